@@ -1,0 +1,47 @@
+package a
+
+import androidx.annotation.Keep
+import com.therouter.inject.Interceptor
+
+/**
+ * TheRouter 服务提供与 Task 注册
+ */
+
+@Keep
+class ServiceProvider__TheRouter__1415208040 : Interceptor {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
+        // No class is matched here, so interception always returns null.
+        return when {
+            
+            else -> {
+                null
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        /**
+         * 向 Digraph 添加本模块的 Task
+         */
+        fun addFlowTask(context: android.content.Context, digraph: com.therouter.flow.Digraph) {
+            // The third argument names a task added in ServiceProvider__TheRouter__1258099619.
+            // Renaming that task requires changing this argument and FLOW_TASK_JSON here.
+            digraph.addTask(com.therouter.flow.Task(false, "init_video_lib", "business_init_agreed", object : com.therouter.flow.FlowTaskRunnable {
+                override fun log(): String {
+                    return "com.cs.bd.videoPlayer.initVideoLib(context)"
+                }
+
+                override fun run() {
+                    com.cs.bd.videoPlayer.initVideoLib(context)
+                }
+            }))
+        }
+
+       const val THEROUTER_APT_VERSION = "1.2.2"
+       const val TAG = "Created by routerdev, and KSP Version is $THEROUTER_APT_VERSION."
+       const val FLOW_TASK_JSON =
+        "{\"init_video_lib\":\"business_init_agreed\"}"
+    }
+}

@@ -1,0 +1,113 @@
+package app.module
+
+import android.net.Uri
+import android.widget.RelativeLayout
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.snapshots.unsupported
+import androidx.compose.ui.graphics.Color
+import androidx.fragment.app.Fragment
+import com.bytedance.msdk.la.x
+import entries.DefaultModuleEntry
+import kotlin.KotlinNothingValueException
+import modules.ModuleEntry
+import modules.ModuleProvider
+
+class ModuleRegistry : ModuleProvider {
+    /**
+     * Every call builds a new array with a fresh entry.
+     */
+    override fun getProviders(): Array<ModuleEntry> = arrayOf(DefaultModuleEntry())
+}
+
+fun concatWithLong(a: String, b: Long, c: String): String =
+    StringBuilder(a).append(b).append(c).toString()
+
+fun appendUri(a: String, uri: Uri): String = StringBuilder(a).append(uri).toString()
+
+/**
+ * Float.hashCode is the float's bit pattern, so 1.0f gives 1065353216 before the offset; the Int
+ * result wraps on overflow.
+ */
+fun hashFloatMix(that: Float, a: Int, b: Int) = (that.hashCode() + a) * b
+
+fun createRelativeLayoutParams(width: Int, height: Int, verb: Int, subject: Int): RelativeLayout.LayoutParams {
+    val params = RelativeLayout.LayoutParams(width, height)
+    // Only one rule is added; verb and subject are passed to addRule unchanged.
+    params.addRule(verb, subject)
+    return params
+}
+
+fun appendThreeStrings(builder: StringBuilder, a: String, b: String, c: String): String {
+    builder.append(a)
+    builder.append(b)
+    builder.append(c)
+    return builder.toString()
+}
+
+/**
+ * Both groups are left open, so the caller must end the inner one and then the outer one to keep
+ * the composer balanced.
+ */
+fun startGroupsAndGetRememberedValue(composer: Composer, outerKey: Int, innerKey: Int): Any? {
+    composer.startReplaceableGroup(outerKey)
+    composer.startReplaceableGroup(innerKey)
+    return composer.rememberedValue()
+}
+
+fun appendCurrentTime(builder: StringBuilder): String {
+    // Wall-clock milliseconds, which can jump if the system clock changes.
+    builder.append(System.currentTimeMillis())
+    return builder.toString()
+}
+
+fun describeFragment(a: String, fragment: Fragment, b: String): String =
+    StringBuilder(a).append(fragment).append(b).toString()
+
+fun mapOneToThree(input: Int): Int {
+    // Only 1, 2 and 3 are accepted, each mapped to itself; any other input throws
+    // NullPointerException.
+    val output = when (input) {
+        1 -> 1
+        2 -> 2
+        3 -> 3
+        else -> throw NullPointerException()
+    }
+    return output
+}
+
+// Only the last sequence is appended; the others are just null-checked.
+fun buildCharSequences(
+    a: CharSequence,
+    c: CharSequence,
+    e: CharSequence,
+    g: CharSequence,
+    i: CharSequence
+): StringBuilder {
+    return StringBuilder().append(i)
+}
+
+fun concatWithInt(a: String, b: Int, c: String): String =
+    StringBuilder(a).append(b).append(c).toString()
+
+fun isCurrentStackTraceFlagged(): Boolean {
+    val stackTrace = Thread.currentThread().stackTrace
+
+    return x.yp(stackTrace)
+}
+
+fun unsupportedOperation(): KotlinNothingValueException {
+    unsupported()
+    return KotlinNothingValueException()
+}
+
+@OptIn(ExperimentalUnsignedTypes::class)
+fun applyToUIntAt(values: UIntArray, a: Int, function: (UInt) -> Any?): Any? {
+    return function(values[a])
+}
+
+fun hashColorMix(that: Color, a: Int, b: Int) = (that.hashCode() + a) * b
+
+/**
+ * The runtime boxed class is used, so an Int gives "java.lang.Integer" followed by the suffix.
+ */
+fun appendToClassName(number: Number, suffix: String): String = number.javaClass.name + suffix
