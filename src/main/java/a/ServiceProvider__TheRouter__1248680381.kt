@@ -8,6 +8,8 @@ import com.therouter.inject.Interceptor
  */
 @Keep
 class ServiceProvider__TheRouter__1248680381 : Interceptor {
+    override fun initFlowTask(context: android.content.Context, digraph: com.therouter.flow.Digraph) = addFlowTask(context, digraph)
+
     @Suppress("UNCHECKED_CAST")
     override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
         // With only an else branch, interception always returns null, whatever clazz or params are

@@ -10,6 +10,8 @@ import com.therouter.inject.Interceptor
  */
 @Keep
 class ServiceProvider__TheRouter__1258099619 : Interceptor {
+    override fun initFlowTask(context: android.content.Context, digraph: com.therouter.flow.Digraph) = addFlowTask(context, digraph)
+
     @Suppress("UNCHECKED_CAST")
     override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
         return when {

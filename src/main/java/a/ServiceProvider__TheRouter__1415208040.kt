@@ -9,6 +9,8 @@ import com.therouter.inject.Interceptor
 
 @Keep
 class ServiceProvider__TheRouter__1415208040 : Interceptor {
+    override fun initFlowTask(context: android.content.Context, digraph: com.therouter.flow.Digraph) = addFlowTask(context, digraph)
+
     @Suppress("UNCHECKED_CAST")
     override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
         // No class is matched here, so interception always returns null.

@@ -13,6 +13,8 @@ import com.therouter.inject.Interceptor
 
 @Keep
 class ServiceProvider__TheRouter__714691832 : Interceptor {
+    override fun initFlowTask(context: android.content.Context, digraph: com.therouter.flow.Digraph) = addFlowTask(context, digraph)
+
 
     override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
             // Serves only an exact IAppConfigServiceProvider request with no arguments; a

@@ -11,6 +11,8 @@ import com.therouter.inject.Interceptor
 
 @Keep
 class ServiceProvider__TheRouter__930006389 : Interceptor {
+    override fun initFlowTask(context: android.content.Context, digraph: com.therouter.flow.Digraph) = addFlowTask(context, digraph)
+
 
     /**
      * Always returns null, so this class hands out no service.

@@ -19,6 +19,7 @@ import com.cs.bd.flavors.R
 import com.cs.bd.qulepai.R.string
 import com.cs.bd.qulepai.main.ui.widget.MainFunctionCardItem
 import com.cs.bd.qulepai.main.ui.widget.MainScreen
+import com.cs.bd.qulepai.main.ui.widget.MainScreenItem
 import com.cs.bd.qulepai.main.ui.widget.MainTopBar
 
 /**
@@ -64,7 +65,7 @@ private fun MainPageContent(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun MainPageFunction(
+fun MainPageFunction(
     isOrganic: Boolean,
     onSettingClick: () -> Unit = {},
     onAgingClick: () -> Unit = {},
@@ -113,6 +114,7 @@ private fun MainPageFunction(
                 )
             }
         }
+        item { MainScreenItem() }
     }
 }
 

@@ -1,0 +1,4 @@
+package com.cs.bd.business.providers
+
+/** The application-state statistic service that TheRouter serves. */
+interface IApplicationStateStatisticProvider

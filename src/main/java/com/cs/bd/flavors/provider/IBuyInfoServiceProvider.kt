@@ -1,0 +1,4 @@
+package com.cs.bd.flavors.provider
+
+/** The buy-info service that TheRouter serves. */
+interface IBuyInfoServiceProvider
