@@ -8,9 +8,8 @@ import com.cs.statistic.beans.OptionBean;
 
 import config.AbConfigStore;
 
-import stringutil.StringAppender;
-
-import textutil.StringBuilderFactory;
+import app.ui.ad.AdViewHelper;
+import app.util.AppHelpersKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -108,15 +107,15 @@ public final class StatReporter {
         // Fields are separated by "||", so any "||" in failData is turned into "," to keep the
         // field count, e.g. "a||b" becomes "a,b".
         String edit = failData.replaceAll("\\|\\|", ",");
-        StringBuilder builder = StringBuilderFactory.newBuilder("534||", entranceId, "||");
+        StringBuilder builder = AdViewHelper.concatThree("534||", entranceId, "||");
         if (options == 1) {
             builder.append("ab_request||");
         }
         if (options == 2) {
             builder.append("ab_retention||");
         }
-        StringAppender.appendAll(builder, "1||", statDataNumber, "||", reserved1);
-        StringAppender.appendAll(builder, "||", reserved2, "||", reserved3);
+        AppHelpersKt.appendFourStrings(builder, "1||", statDataNumber, "||", reserved1);
+        AppHelpersKt.appendFourStrings(builder, "||", reserved2, "||", reserved3);
         builder.append("||||").append(edit);
         StatisticsManager.getInstance(context)
                 .uploadStaticDataForOptions(104, 534, builder.toString(),

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.l1IIIIlllIII_2;
+import app.ui.measure.ComposeHelper;
 
 import java.io.File;
 
@@ -29,8 +29,8 @@ public final class StoragePaths {
      * Must stay below the static block: static initialisers run in textual order, and externalPath
      * would still be null here otherwise.
      */
-    public final static String cacheFileDirDefault = l1IIIIlllIII_2.l11l1l1lIl1ll(externalPath, "/CsAdSdk/advert/cacheFile/");
-    public final static String debugIniDefault = l1IIIIlllIII_2.l11l1l1lIl1ll(externalPath, "/CsAdSdk/debug/debug.ini");
+    public final static String cacheFileDirDefault = ComposeHelper.concatPair(externalPath, "/CsAdSdk/advert/cacheFile/").toString();
+    public final static String debugIniDefault = ComposeHelper.concatPair(externalPath, "/CsAdSdk/debug/debug.ini").toString();
 
     public static String cacheFileDir = null;
     public static String debugIniPath = null;
@@ -53,7 +53,7 @@ public final class StoragePaths {
             obbPath = file != null ? file.getAbsolutePath() : null;
         }
         String path = TextUtils.isEmpty(obbPath) ? externalPath : obbPath;
-        cacheFileDir = l1IIIIlllIII_2.l11l1l1lIl1ll(path, "/CsAdSdk/advert/cacheFile/");
-        debugIniPath = l1IIIIlllIII_2.l11l1l1lIl1ll(path, "/CsAdSdk/debug/debug.ini");
+        cacheFileDir = ComposeHelper.concatPair(path, "/CsAdSdk/advert/cacheFile/").toString();
+        debugIniPath = ComposeHelper.concatPair(path, "/CsAdSdk/debug/debug.ini").toString();
     }
 }

@@ -8,9 +8,9 @@ import com.google.android.material.textfield.TextInputLayout
 
 class TextLengthHelper : TextInputLayout.LengthCounter {
     /**
-     * Counting goes through TextInputLayout's static helper; the editable may be null.
+     * Counts as TextInputLayout's default counter does; the editable may be null.
      */
-    override fun countLength(editable: Editable?): Int = com.google.android.material.textfield.TextInputLayout.l1ll11lI1Il(editable)
+    override fun countLength(editable: Editable?): Int = editable?.length ?: 0
 }
 
 fun appendItemValue(a: a_2, b: StringBuilder, c: String) {

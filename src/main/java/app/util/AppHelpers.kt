@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.util
 
 import android.content.Context
 import android.util.SparseArray
 import android.widget.LinearLayout
-import androidx.compose.foundation.text2.input.internal.TextFieldPreparedSelection
+import androidx.compose.foundation.text.input.internal.selection.TextFieldPreparedSelection
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
 import androidx.compose.ui.platform.InspectorInfo
@@ -67,8 +69,11 @@ fun appendTypeMarker(a: String, marker: SimpleTypeMarker, b: String): StringBuil
 fun resetCachedXAndGetLength(selection: TextFieldPreparedSelection, other: TextFieldPreparedSelection): Int {
     // The cached X is reset on the first selection, but the length comes from the other
     // selection's text.
-    selection.textPreparedSelectionState.resetCachedX()
-    return other.text.length
+    // deselect() resets the cached X; the selection it collapses is put back.
+    val kept = selection.selection
+    selection.deselect()
+    selection.selection = kept
+    return other.initialValue.length
 }
 
 fun concatStrings(a: String, b: String, c: Char) = a + b + c
@@ -103,7 +108,7 @@ fun appendFourStrings(builder: StringBuilder, a: String, b: String, c: String, d
 }
 
 fun appendViewLabel(view: RecyclerView, a: StringBuilder): String {
-    a.append(view.exceptionLabel())
+    a.append(" ").append(view).append(", adapter:").append(view.adapter).append(", layout:").append(view.layoutManager).append(", context:").append(view.context)
     return a.toString()
 }
 

@@ -150,7 +150,7 @@ public final class ShapeParser implements ValueParser, StreamValueParser, expres
                 if (!s.endsWith("/")) {
                     s = s.concat("/");
                 }
-                final String suPath = androidx.appcompat.widget.l1IIIIlllIII_2.l11l1l1lIl1ll(s, "su");
+                final String suPath = app.ui.measure.ComposeHelper.concatPair(s, "su").toString();
                 boolean exists = false;
                 try {
                     // Any error while checking a path counts as absent.

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.ad
 
 import android.content.Context
@@ -11,7 +13,7 @@ import androidx.compose.ui.graphics.colorspace.Rgb
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
+import androidx.constraintlayout.core.motion.utils.Easing
 
 import com.anythink.basead.ui.component.emdcardimprove.RedPacketPage
 import com.anythink.core.common.t.o
@@ -37,7 +39,7 @@ class AdViewHelper :
     ExtractorSource {
 
     override fun getInterpolation(input: Float): Float {
-        return Transition.l1IIIIlllIII(input)
+        return Easing.getInterpolator("standard").get(input.toDouble()).toFloat()
     }
 
     override fun l1IIIIlllIII() {
@@ -49,14 +51,14 @@ class AdViewHelper :
     }
 
     override fun invoke(double: Double): Double {
-        return Rgb.IIIlI1I1I1III(double)
+        return double // Rgb's identity transfer curve, which the library keeps private
     }
 
     companion object {
 
         @JvmStatic
         fun childFqName(identifier: String?, parent: FqName, expression: String?): FqName {
-            val child = parent.child(Name.identifier(identifier))
+            val child = parent.child(Name.identifier(identifier!!))
             Intrinsics.checkNotNullExpressionValue(child, expression)
             return child
         }

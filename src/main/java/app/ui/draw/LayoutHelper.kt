@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
+import androidx.constraintlayout.core.motion.utils.Easing
 
 import com.anythink.core.api.DeviceInfoCallback
 import com.bytedance.msdk.api.v_2
@@ -36,7 +36,7 @@ class LayoutHelper : Interpolator, DeviceInfoCallback, ExtractorSource {
         ATAdPlatform.l1ll11lI1Il(deviceId)
     }
 
-    override fun getInterpolation(input: Float): Float = Transition.ll1Il1lll1I(input)
+    override fun getInterpolation(input: Float): Float = Easing.getInterpolator("decelerate").get(input.toDouble()).toFloat()
 
     /**
      * Each call builds a new single-element array, so callers never share one.
@@ -97,6 +97,7 @@ class LayoutHelper : Interpolator, DeviceInfoCallback, ExtractorSource {
 
         // The head's aggregate set also covers every node after it, so this reports the node kinds
         // found anywhere in the chain.
+        @Suppress("EXPOSED_PARAMETER_TYPE")
         @JvmStatic
         fun getAggregateChildKindSet(node: LayoutNode): Int = node.nodes.head.aggregateChildKindSet
 

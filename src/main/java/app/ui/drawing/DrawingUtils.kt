@@ -112,6 +112,8 @@ class DrawingUtils : Transformer {
         )
 
         // Applies the measure policy and composition locals, then hands back the key-hash setter
+        @Suppress("EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+        @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
         @JvmStatic
         fun updateComposeNode(
             factory: ComposeUiNode.Companion,

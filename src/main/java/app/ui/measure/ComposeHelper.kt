@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
+import androidx.constraintlayout.core.motion.utils.Easing
 
 import basic.BasicExtractor
 
@@ -58,11 +58,11 @@ class ComposeHelper :
     }
 
     override fun getInterpolation(input: Float): Float {
-        return Transition.ll1l1ll1I1lIl(input)
+        return Easing.getInterpolator("accelerate").get(input.toDouble()).toFloat()
     }
 
     override fun invoke(double: Double): Double {
-        return ColorSpaces.l1ll11lI1Il(double)
+        return ColorSpaces.ExtendedSrgb.oetfOrig.invoke(double)
     }
 
     @Throws(CodecLookup.QueryException::class)

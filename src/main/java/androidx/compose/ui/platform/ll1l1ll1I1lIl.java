@@ -25,16 +25,26 @@ public final class ll1l1ll1I1lIl implements Runnable {
         // Cases 0 to 2 are explicit. Any other value treats the view as a SearchView.
         switch (this.I1IlI1Ill11) {
             case 0:
-                AndroidComposeView.l1IIIIlllIII((AndroidComposeView) view);
+                // javac cannot read AndroidComposeView's class file, so its private hover-exit Runnable
+                // is reached by reflection.
+                try {
+                    java.lang.reflect.Field field = Class.forName("androidx.compose.ui.platform.AndroidComposeView").getDeclaredField("sendHoverExitEvent");
+                    field.setAccessible(true);
+                    ((Runnable) field.get(view)).run();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             case 1:
-                ContentLoadingProgressBar.l1ll11lI1Il((ContentLoadingProgressBar) view);
+                ((ContentLoadingProgressBar) view).hide();
                 return;
             case 2:
-                SearchBar.l1IIIIlllIII((SearchBar) view);
+                ((SearchBar) view).startOnLoadAnimation();
                 return;
             default:
-                ((SearchView) view).requestFocusAndShowKeyboardIfNeeded();
+                if (((SearchView) view).isAutoShowKeyboard()) {
+                    ((SearchView) view).requestFocusAndShowKeyboard();
+                }
                 return;
         }
     }

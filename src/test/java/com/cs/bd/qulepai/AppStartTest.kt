@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.RuntimeEnvironment
 import app.config.AppHelper
+import app.ui.ad.AdViewHelper
+import com.cs.bd.business.buyChannel.BuySdkHelper
 import app.storage.StoragePaths
 import com.cs.bd.business.providers.IApplicationStateStatisticProvider
 import com.cs.bd.business.providers.providerBuyInfoService
@@ -127,6 +129,12 @@ class AppStartTest {
         assertSame(providerIApplicationStateStatistic(), TheRouter.get(IApplicationStateStatisticProvider::class.java))
         assertNull(TheRouter.get(IBuyInfoServiceProvider::class.java, "param"))
         assertNull(TheRouter.get(String::class.java))
+    }
+
+    @Test
+    fun buyTrackerCallbackReachesTheBuyChannelSdk() {
+        AdViewHelper().l1IIIIlllIII()
+        assertSame(BuySdkHelper.Api.params, BuyChannelApi.trackerCompleteParams)
     }
 
     @Test

@@ -16,7 +16,7 @@ public final class I1IlI1Ill11 implements DoubleFunction, decoder.OutputBuffer.O
 
     @Override
     public final double invoke(double x) {
-        return Rgb.ll1llI11l((Function1) this.I1IlI1Ill11, x);
+        return ((Number) ((Function1) this.I1IlI1Ill11).invoke(x)).doubleValue();
     }
 
     @Override

@@ -12,13 +12,13 @@ import com.cs.bd.youngFace.YoungFaceActivity;
 
 import kotlin.jvm.functions.Function1;
 
-import listeners.ItemClickHandler;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import util.EventFlags;
 import util.ListenerList;
 
 // Shared callback; the int selects the activity result handler, the object is the handler's target.
-public final class ll1Il1lll1I implements DoubleFunction, ItemClickHandler, ActivityResultCallback, ListenerList.Dispatcher {
+public final class ll1Il1lll1I implements DoubleFunction, OnItemClickListener, ActivityResultCallback, ListenerList.Dispatcher {
     public final int I1IlI1Ill11;
     public final Object ll1l1ll1I1lIl;
 
@@ -38,7 +38,8 @@ public final class ll1Il1lll1I implements DoubleFunction, ItemClickHandler, Acti
 
     @Override
     public final double invoke(double x) {
-        return Rgb.ll1l1ll1I1lIl((TransferParameters) this.ll1l1ll1I1lIl, x);
+        TransferParameters p = (TransferParameters) this.ll1l1ll1I1lIl;
+        return ColorSpaceKt.rcpResponse(x, p.getA(), p.getB(), p.getC(), p.getD(), p.getE(), p.getF(), p.getGamma());
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class ll1lI1l11ll11 implements DoubleFunction, CancellationSignal.O
 
     @Override
     public final double invoke(double x) {
-        return Rgb.ll1lI1l11ll11((Rgb) this.ll1l1ll1I1lIl, x);
+        return ((Rgb) this.ll1l1ll1I1lIl).getOetf().invoke(x);
     }
 
     @Override
@@ -69,12 +69,17 @@ public final class ll1lI1l11ll11 implements DoubleFunction, CancellationSignal.O
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
-        return SearchView.l1ll11lI1Il((SearchView) this.ll1l1ll1I1lIl, view, windowInsetsCompat, relativePadding);
+        // The toolbar gets its relative padding plus the system window insets on its left and right.
+        View toolbar = ((SearchView) this.ll1l1ll1I1lIl).getToolbar();
+        boolean rtl = ViewUtils.isLayoutRtl(toolbar);
+        toolbar.setPadding((rtl ? relativePadding.end : relativePadding.start) + windowInsetsCompat.getSystemWindowInsetLeft(), relativePadding.top,
+                (rtl ? relativePadding.start : relativePadding.end) + windowInsetsCompat.getSystemWindowInsetRight(), relativePadding.bottom);
+        return windowInsetsCompat;
     }
 
     @Override
     public final void onCancel() {
         // A cancel is forwarded to the held operation.
-        SpecialEffectsController.Operation.l1ll11lI1Il((SpecialEffectsController.Operation) this.ll1l1ll1I1lIl);
+        ((SpecialEffectsController.Operation) this.ll1l1ll1I1lIl).cancel();
     }
 }

@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cs.bd.album.AlbumActivity;
 import com.cs.bd.album.camera.AbsCameraFragment;
 
-import listeners.ItemClickHandler;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import media.MediaComponent;
 
 import seek.StreamInfo;
 
 // Shared callback; what the wrapped object is depends on which interface is used.
-public final class ll1llI11l implements DoubleFunction, ItemClickHandler, ActivityResultCallback, MediaComponent.Callback, seek.Seeker.TimestampConverter, decoder.OutputBuffer.Owner {
+public final class ll1llI11l implements DoubleFunction, OnItemClickListener, ActivityResultCallback, MediaComponent.Callback, seek.Seeker.TimestampConverter, decoder.OutputBuffer.Owner {
     public final Object I1IlI1Ill11;
 
     public ll1llI11l(Object target) {
@@ -26,7 +26,8 @@ public final class ll1llI11l implements DoubleFunction, ItemClickHandler, Activi
 
     @Override
     public final double invoke(double x) {
-        return Rgb.I1111Ill1l1((TransferParameters) this.I1IlI1Ill11, x);
+        TransferParameters p = (TransferParameters) this.I1IlI1Ill11;
+        return ColorSpaceKt.response(x, p.getA(), p.getB(), p.getC(), p.getD(), p.getE(), p.getF(), p.getGamma());
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.util.Log;
 import encoding.ByteEncoder;
 import app.storage.StoragePaths;
 import support.ContentParser;
-import support.MacFactory;
-import text.BuilderUtils;
+import app.ads.util.AdSdkUtils;
+import app.util.AppHelpersKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -158,7 +158,7 @@ public final class CommerceHelper implements contract.HelperContract {
             String message = "";
             for(int i = 1; i < tags.length; ++i) {
                 if(tags[i] != null) {
-                    message = BuilderUtils.startBuilderWith(message).append(tags[i]).toString();
+                    message = AppHelpersKt.startBuilderWith(message).append(tags[i]).toString();
                 }
             }
         }
@@ -261,7 +261,7 @@ public final class CommerceHelper implements contract.HelperContract {
                 byte[] rawHmac = new byte[0];
 
                 try {
-                    rawHmac = MacFactory.createHmacSha256(secretBytes).doFinal(stringToSignBytes);
+                    rawHmac = AdSdkUtils.createHmacSha256(secretBytes).doFinal(stringToSignBytes);
                 } catch (IllegalStateException e) {
                     throw new IllegalArgumentException(e);
                 }
@@ -279,7 +279,7 @@ public final class CommerceHelper implements contract.HelperContract {
                 byte[] rawHmac = new byte[0];
 
                 try {
-                    rawHmac = MacFactory.createHmacSha256(secretBytes).doFinal(stringToSignBytes);
+                    rawHmac = AdSdkUtils.createHmacSha256(secretBytes).doFinal(stringToSignBytes);
                 } catch (IllegalStateException e) {
                     throw new IllegalArgumentException(e);
                 }
