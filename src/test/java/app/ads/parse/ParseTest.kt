@@ -99,5 +99,7 @@ class ParseTest {
         assertEquals(1, last.length())
         assertEquals(2, last.getJSONObject(0).getInt("b"))
         assertNull(AppHelper.INSTANCE.evaluate(null, arrayOf("[]")))
+        val map = AppHelper.INSTANCE.create() as Map<*, *>
+        assertTrue(map.isEmpty() && map !== AppHelper.INSTANCE.create())
     }
 }

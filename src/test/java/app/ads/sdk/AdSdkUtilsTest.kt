@@ -7,6 +7,7 @@ import adload.LoadScheduler
 import app.ads.util.AdSdkUtils
 import config.AdPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -110,5 +111,8 @@ class AdSdkUtilsTest {
         assertEquals(9, ab.id)
         assertEquals(listOf("float", "int", "byte", "long", "string", "bool", "short", "byte"),
             DataType.values().map(AdSdkUtils::dataTypeToString))
+        assertNotSame(ab.create(), ab.create())
+        assertEquals("09", "/09:".filter(AdSdkUtils::isDigit))
+        assertEquals("AZaz", "@AZ[`az{".filter(AdSdkUtils::isAsciiLetter))
     }
 }

@@ -30,7 +30,6 @@ import com.therouter.TheRouter
 import com.therouter.flow.Digraph
 import com.therouter.flow.Task
 import com.therouter.router.matchRouteMap
-import database.DatabaseManager
 import org.json.JSONArray
 import org.junit.Assert.*
 import org.junit.Test
@@ -147,15 +146,19 @@ class AppStartTest {
             ServiceProvider__TheRouter__714691832(), ServiceProvider__TheRouter__930006389()
         ).forEach { it.initFlowTask(app, digraph) }
         @Suppress("UNCHECKED_CAST")
-        val tasks = Digraph::class.java.getDeclaredField("tasks").apply { isAccessible = true }.get(digraph) as Map<String, Task>
+        fun tasksOf(d: Digraph) = Digraph::class.java.getDeclaredField("tasks").apply { isAccessible = true }.get(d) as Map<String, Task>
+        val tasks = tasksOf(digraph)
         val before = "TheRouter_Before_Initialization"
         val expected = mapOf("framework_init" to before, "business_init" to before, "common_init" to before) +
             listOf("business_init_agreed", "face_detect_init", "album_init_agreed", "network_init", "common_init_agreed",
                 "splash_init_ab").associateWith { "AgreePrivacy" } +
             listOf("init_video_lib", "animal_init_agreed", "splash_init").associateWith { "business_init_agreed" }
         assertEquals(expected, tasks.mapValues { it.value.dependencies.single() })
-        // The start ran them: the framework's main handler, common storage paths, the ad SDK's database.
-        waitFor("flow") { AppHelper.mainHandler != null && StoragePaths.debugIniPath != null &&
-            DatabaseManager.getInstance().database != null }
+        // The app's start ran them all, the agreed ones too: the framework's main handler, the
+        // common storage paths.
+        val started = tasksOf(TheRouter.digraph)
+        val isDone = Task::class.java.getMethod("isDone\$router_release")
+        waitFor("flow") { started.keys.containsAll(expected.keys) && started.values.all { isDone(it) as Boolean } }
+        assertTrue(AppHelper.mainHandler != null && StoragePaths.debugIniPath != null)
     }
 }
