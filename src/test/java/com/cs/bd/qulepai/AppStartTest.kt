@@ -32,6 +32,7 @@ import com.therouter.flow.Task
 import com.therouter.router.matchRouteMap
 import org.json.JSONArray
 import org.junit.Assert.*
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +52,16 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun tasksOf(d: Digraph) = Digraph::class.java.getDeclaredField("tasks").apply { isAccessible = true }.get(d) as Map<String, Task>
+
+    /** The start-up flow posts to the main looper: each test lets it finish, so that none of it is dropped. */
+    @Before
+    fun startUpFlowRuns() {
+        val isDone = Task::class.java.getMethod("isDone\$router_release")
+        waitFor("flow") { tasksOf(TheRouter.digraph).let { it.size == 12 && it.values.all { t -> isDone(t) as Boolean } } }
     }
 
     /** Clickable nodes of the merged semantics tree, with their texts, in screen order. */
@@ -145,8 +156,6 @@ class AppStartTest {
             ServiceProvider__TheRouter__310473425(), ServiceProvider__TheRouter__376568330(),
             ServiceProvider__TheRouter__714691832(), ServiceProvider__TheRouter__930006389()
         ).forEach { it.initFlowTask(app, digraph) }
-        @Suppress("UNCHECKED_CAST")
-        fun tasksOf(d: Digraph) = Digraph::class.java.getDeclaredField("tasks").apply { isAccessible = true }.get(d) as Map<String, Task>
         val tasks = tasksOf(digraph)
         val before = "TheRouter_Before_Initialization"
         val expected = mapOf("framework_init" to before, "business_init" to before, "common_init" to before) +
@@ -154,11 +163,8 @@ class AppStartTest {
                 "splash_init_ab").associateWith { "AgreePrivacy" } +
             listOf("init_video_lib", "animal_init_agreed", "splash_init").associateWith { "business_init_agreed" }
         assertEquals(expected, tasks.mapValues { it.value.dependencies.single() })
-        // The app's start ran them all, the agreed ones too: the framework's main handler, the
-        // common storage paths.
-        val started = tasksOf(TheRouter.digraph)
-        val isDone = Task::class.java.getMethod("isDone\$router_release")
-        waitFor("flow") { started.keys.containsAll(expected.keys) && started.values.all { isDone(it) as Boolean } }
+        // The app's start ran them all (see startUpFlowRuns): the framework's main handler, the common storage paths.
+        assertEquals(expected.keys, tasksOf(TheRouter.digraph).keys)
         assertTrue(AppHelper.mainHandler != null && StoragePaths.debugIniPath != null)
     }
 }
