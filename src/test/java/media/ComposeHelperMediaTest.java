@@ -15,6 +15,7 @@ import mediacodec.CodecInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import plain.PlainExtractor;
@@ -22,6 +23,7 @@ import player.PlaybackListener;
 import util.EventFlags;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ComposeHelperMediaTest {
     final ComposeHelper helper = new ComposeHelper();
 

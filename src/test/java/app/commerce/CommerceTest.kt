@@ -20,9 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import service.ServiceManager
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class CommerceTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -89,7 +91,7 @@ class CommerceTest {
 
     @Test fun initTask() {
         shadowOf(app.packageManager).addServiceIfNotPresent(android.content.ComponentName(app, "S"))
-        ServiceManager.instance = null // the app's own start ran InitTask already
+        ServiceManager.instance = null // an earlier start may have run InitTask already
         shadowOf(Looper.getMainLooper()).idle()
         InitTask(app, true).run()
         val db = DatabaseManager.getInstance()
