@@ -86,7 +86,7 @@ class AppStartTest {
 
     @Test
     fun appStartsAndHomeNavigatesByRoute() {
-        assertTrue(app is QulepaiApplication)
+        assertTrue(app is MainApplication)
         BuyChannelApi.setBuyChannel(null)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val nodes = clickables(activity)

@@ -24,7 +24,7 @@ import com.therouter.TheRouter
  * Starts TheRouter with the generated classes of package `a`, which TheRouter's Gradle plugin would
  * otherwise register: their routes, service providers and start-up flow tasks.
  */
-class QulepaiApplication : Application() {
+class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         com.therouter.setContext(this)
