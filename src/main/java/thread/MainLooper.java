@@ -1,16 +1,13 @@
 package thread;
 
 import android.os.Handler;
-import android.os.Looper;
 
-/** One Handler on the main looper, created on first use. */
+import app.config.AppHelper;
+
+/** The Handler on the main looper, the one AppHelper makes on first use. */
 public final class MainLooper {
-    private static Handler sHandler;
-
-    public static synchronized Handler getHandler() {
-        if (sHandler == null) {
-            sHandler = new Handler(Looper.getMainLooper());
-        }
-        return sHandler;
+    public static Handler getHandler() {
+        AppHelper.ensureMainHandler();
+        return AppHelper.mainHandler;
     }
 }

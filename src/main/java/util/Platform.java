@@ -1,8 +1,6 @@
 package util;
 
-import android.os.Build;
-
 /** Facts about the device's platform. */
 public final class Platform {
-    public static final int sdkVersion = Build.VERSION.SDK_INT;
+    public static final int sdkVersion = common.DeviceInfo.SDK_INT;
 }
