@@ -1,6 +1,7 @@
 package com.cs.bd.album;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cs.bd.album.data.AlbumResult;
+import com.therouter.TheRouter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -106,6 +108,18 @@ public class AlbumActivity extends ComponentActivity {
         }
         activity.albumAdapter.setList(activity.loadAlbums());
         activity.list.setAdapter(activity.albumAdapter);
+    }
+
+    /**
+     * The photo-permission result of a page that picks a photo: granted opens the album, refused
+     * closes the page.
+     */
+    public static void openIfGranted(Activity page, Boolean granted) {
+        if (granted) {
+            TheRouter.build(ROUTE).navigation(page);
+        } else {
+            page.finish();
+        }
     }
 
     /** Shows the photos of the album clicked. */

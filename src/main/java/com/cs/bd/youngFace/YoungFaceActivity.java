@@ -3,17 +3,12 @@ package com.cs.bd.youngFace;
 import androidx.activity.ComponentActivity;
 
 import com.cs.bd.album.AlbumActivity;
-import com.therouter.TheRouter;
 
 /** The make-younger page (route feature/oldFace/youngFace). */
 public class YoungFaceActivity extends ComponentActivity {
 
     /** The permission result: granted opens the album to pick a photo, refused closes the page. */
     public static void handleActivityResult(YoungFaceActivity activity, Boolean granted) {
-        if (granted) {
-            TheRouter.build(AlbumActivity.ROUTE).navigation(activity);
-        } else {
-            activity.finish();
-        }
+        AlbumActivity.openIfGranted(activity, granted);
     }
 }
