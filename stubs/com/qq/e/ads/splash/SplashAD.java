@@ -4,44 +4,27 @@ package com.qq.e.ads.splash;
 
 import android.view.ViewGroup;
 
+import com.qq.e.ads.StandInAd;
+
 import java.util.Map;
 
-public class SplashAD {
-    private final boolean filled;
-    private final int ecpm;
-    private final String ecpmLevel;
-    private final Map<String, Object> extraInfo;
-
-    public Integer winPrice;
-    public Integer lossPrice;
-    public Integer lossReason;
-    public String lossAdnId;
+public class SplashAD extends StandInAd {
     public ViewGroup shownIn;
     public boolean shownFullScreen;
 
     /** No fill. */
     public SplashAD() {
-        this(false, -1, null, null);
+        super(false, -1, null, null);
     }
 
     /** Holds an ad with this price, price level and extra info. */
     public SplashAD(int ecpm, String ecpmLevel, Map<String, Object> extraInfo) {
-        this(true, ecpm, ecpmLevel, extraInfo);
+        super(true, ecpm, ecpmLevel, extraInfo);
     }
 
-    private SplashAD(boolean filled, int ecpm, String ecpmLevel, Map<String, Object> extraInfo) {
-        this.filled = filled;
-        this.ecpm = ecpm;
-        this.ecpmLevel = ecpmLevel;
-        this.extraInfo = extraInfo;
-    }
-
-    public int getECPM() {
-        return ecpm;
-    }
-
-    public String getECPMLevel() {
-        return ecpmLevel;
+    @Override
+    protected boolean isShown() {
+        return shownIn != null;
     }
 
     public void showAd(ViewGroup container) {
@@ -58,23 +41,5 @@ public class SplashAD {
             shownIn = container;
             shownFullScreen = fullScreen;
         }
-    }
-
-    public boolean isValid() {
-        return filled && shownIn == null;
-    }
-
-    public void sendWinNotification(int price) {
-        winPrice = price;
-    }
-
-    public void sendLossNotification(int price, int reason, String adnId) {
-        lossPrice = price;
-        lossReason = reason;
-        lossAdnId = adnId;
-    }
-
-    public Map<String, Object> getExtraInfo() {
-        return extraInfo;
     }
 }
