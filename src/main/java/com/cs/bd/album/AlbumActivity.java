@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cs.bd.album.data.AlbumResult;
-import com.therouter.TheRouter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -92,9 +91,12 @@ public class AlbumActivity extends ComponentActivity {
         setContentView(list);
         albumAdapter.setOnItemClickListener(new ll1Il1lll1I(this, 0));
         photoAdapter.setOnItemClickListener(new ll1llI11l(this));
-        permissionLauncher.launch(Build.VERSION.SDK_INT >= 33
-                ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
-                : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+        permissionLauncher.launch(new String[]{photoPermission()});
+    }
+
+    /** The permission to read photos: READ_MEDIA_IMAGES from SDK 33, else READ_EXTERNAL_STORAGE. */
+    public static String photoPermission() {
+        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
     /**
@@ -111,12 +113,12 @@ public class AlbumActivity extends ComponentActivity {
     }
 
     /**
-     * The photo-permission result of a page that picks a photo: granted opens the album, refused
-     * closes the page.
+     * The permission result of a page that picks a photo: granted opens the album through the
+     * page's album contract, refused closes the page.
      */
-    public static void openIfGranted(Activity page, Boolean granted) {
+    public static void openIfGranted(Activity page, ActivityResultLauncher<Void> album, Boolean granted) {
         if (granted) {
-            TheRouter.build(ROUTE).navigation(page);
+            album.launch(null);
         } else {
             page.finish();
         }

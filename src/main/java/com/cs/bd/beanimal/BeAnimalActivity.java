@@ -1,14 +1,30 @@
 package com.cs.bd.beanimal;
 
+import android.os.Bundle;
+
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.ui.graphics.colorspace.ll1lI1l11ll11;
 
 import com.cs.bd.album.AlbumActivity;
+import com.cs.bd.album.AlbumContractKt;
 
-/** The turn-into-an-animal page. */
+/** The turn-into-an-animal page: asks to read photos, then picks one in the album. */
 public class BeAnimalActivity extends ComponentActivity {
+    private final ActivityResultLauncher<Void> albumLauncher = AlbumContractKt.registerAlbum(this, () -> this);
+
+    private final ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ll1lI1l11ll11(this, 1));
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        permissionLauncher.launch(AlbumActivity.photoPermission());
+    }
 
     /** The permission result: granted opens the album to pick a photo, refused closes the page. */
     public static void handleActivityResult(BeAnimalActivity activity, Boolean granted) {
-        AlbumActivity.openIfGranted(activity, granted);
+        AlbumActivity.openIfGranted(activity, activity.albumLauncher, granted);
     }
 }
