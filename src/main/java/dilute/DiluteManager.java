@@ -59,7 +59,7 @@ public final class DiluteManager implements AlarmScheduler.OnAlarmListener {
     public void refresh(boolean force) {
         PreferencesWrapper prefs = AdPreferences.getInstance(context).prefs;
         long now = System.currentTimeMillis();
-        long nextCheckTime = prefs.getLong(KEY_NEXT_CHECK_TIME, -1L);
+        long nextCheckTime = AdHelper.getNextCheckTime();
         if (!force && (nextCheckTime <= 0 || nextCheckTime > now
                 || AdHelper.isToday(prefs.getLong(AdHelper.KEY_SUPPLY_LAST_CHECK_TIME, -1L)))) {
             return;
