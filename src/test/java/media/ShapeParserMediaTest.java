@@ -35,6 +35,26 @@ public class ShapeParserMediaTest {
         assertFalse(mp4(false, false, 4, "free"));
     }
 
+    // A streamed source hands over at most four bytes a peek.
+    static boolean chunkedMp4(Object... parts) {
+        ByteBuffer b = ByteBuffer.allocate(64);
+        for (Object p : parts) {
+            if (p instanceof Integer) b.putInt((Integer) p); else b.put(((String) p).getBytes());
+        }
+        return ShapeParser.isMp4Compatible(new ExtractorInput(Arrays.copyOf(b.array(), b.position())) {
+            @Override
+            public int peek(byte[] target, int offset, int length) {
+                return super.peek(target, offset, Math.min(length, 4));
+            }
+        }, false, false);
+    }
+
+    @Test
+    public void isMp4CompatibleOverChunkedInput() {
+        assertTrue(chunkedMp4(20, "ftypabcd", 0, "mp41", 8, "moov"));
+        assertTrue(chunkedMp4(1, "ftyp", 0, 28, "abcd", 0, "mp41", 8, "moov"));
+    }
+
     @Test
     public void hasSuBinary() throws Exception {
         Field f = Unsafe.class.getDeclaredField("theUnsafe");

@@ -148,8 +148,7 @@ public final class AppHelper implements ValueParser, JsonReaderParser, ObjectFac
                     int index = i + j;
                     // The last group stops at the end of the input, so it may be shorter.
                     if (index >= inputArray.length()) break;
-                    JSONObject obj = inputArray.optJSONObject(index);
-                    groupArray.put(obj);
+                    groupArray.put(inputArray.opt(index));
                 }
                 groupObject.put("$chunk", groupArray);
                 outputArray.put(groupObject);

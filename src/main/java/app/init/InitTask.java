@@ -76,9 +76,11 @@ public final class InitTask implements Runnable{
             ServiceController controller = ServiceManager.instance.controller;
             // The started flag keeps a second forced run from building another ServiceStarter for
             // the same controller.
-            if (!controller.started) {
-                new ServiceStarter(controller);
-                controller.started = true;
+            synchronized (controller) {
+                if (!controller.started) {
+                    new ServiceStarter(controller);
+                    controller.started = true;
+                }
             }
         }
     }

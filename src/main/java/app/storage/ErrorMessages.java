@@ -8,6 +8,8 @@ public final class ErrorMessages {
 
     public static final int defaultCode;
 
+    public static SparseArray<String> errorMessages;
+
     static {
         // The static block calls setErrorMessages once, when the class is loaded.
         defaultCode = 0;
@@ -15,7 +17,7 @@ public final class ErrorMessages {
     }
 
     private static void setErrorMessages() {
-        SparseArray<String> errorMessages = new SparseArray<>();
+        errorMessages = new SparseArray<>();
         // Each message text begins with its own code, e.g. code 17 maps to text starting "17->".
         errorMessages.put(17, "17->网络错误");
         errorMessages.put(18, "18->请求错误");

@@ -52,7 +52,9 @@ public final class ShapeParser implements ValueParser, StreamValueParser, expres
             // of 0 means the atom runs to the end of input, which can only be resolved when the
             // length is known.
             if (atomSize == 1L) {
-                input.peek(buffer.data, 8, 8);
+                if (!input.peekFully(buffer.data, 8, 8, true)) {
+                    break;
+                }
                 headerSize = 16;
                 buffer.setLimit(16);
                 atomSize = buffer.readUnsignedLong();
@@ -98,7 +100,9 @@ public final class ShapeParser implements ValueParser, StreamValueParser, expres
                     return false;
                 }
                 buffer.reset(atomDataSize);
-                input.peek(buffer.data, 0, atomDataSize);
+                if (!input.peekFully(buffer.data, 0, atomDataSize, true)) {
+                    break;
+                }
                 // Each four-byte word is a brand except the second, which is the minor version.
                 // For example, 16 data bytes give the major brand and two compatible brands.
                 int brandsCount = atomDataSize / 4;
