@@ -14,12 +14,16 @@ import org.junit.Test;
 import sun.misc.Unsafe;
 
 public class ShapeParserMediaTest {
-    static boolean mp4(boolean fragmented, boolean heic, Object... parts) {
+    static byte[] bytes(Object... parts) {
         ByteBuffer b = ByteBuffer.allocate(64);
         for (Object p : parts) {
             if (p instanceof Integer) b.putInt((Integer) p); else b.put(((String) p).getBytes());
         }
-        return ShapeParser.isMp4Compatible(new ExtractorInput(Arrays.copyOf(b.array(), b.position())), fragmented, heic);
+        return Arrays.copyOf(b.array(), b.position());
+    }
+
+    static boolean mp4(boolean fragmented, boolean heic, Object... parts) {
+        return ShapeParser.isMp4Compatible(new ExtractorInput(bytes(parts)), fragmented, heic);
     }
 
     @Test
@@ -37,11 +41,7 @@ public class ShapeParserMediaTest {
 
     // A streamed source hands over at most four bytes a peek.
     static boolean chunkedMp4(Object... parts) {
-        ByteBuffer b = ByteBuffer.allocate(64);
-        for (Object p : parts) {
-            if (p instanceof Integer) b.putInt((Integer) p); else b.put(((String) p).getBytes());
-        }
-        return ShapeParser.isMp4Compatible(new ExtractorInput(Arrays.copyOf(b.array(), b.position())) {
+        return ShapeParser.isMp4Compatible(new ExtractorInput(bytes(parts)) {
             @Override
             public int peek(byte[] target, int offset, int length) {
                 return super.peek(target, offset, Math.min(length, 4));
