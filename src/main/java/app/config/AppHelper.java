@@ -44,8 +44,8 @@ public final class AppHelper implements ValueParser, JsonReaderParser, ObjectFac
     public final Object parse(JsonReader jsonReader, float scale) throws IOException {
         // True when the value is wrapped in a JSON array, so both a bare pair of numbers and an
         // array like [x, y, ...] are accepted.
-        boolean noExistBeginArray = jsonReader.peek() == JsonToken.BEGIN_ARRAY;
-        if (noExistBeginArray) {
+        boolean wrappedInArray = jsonReader.peek() == JsonToken.BEGIN_ARRAY;
+        if (wrappedInArray) {
             jsonReader.beginArray();
         }
         float scaleX = (float) jsonReader.nextDouble();
@@ -54,7 +54,7 @@ public final class AppHelper implements ValueParser, JsonReaderParser, ObjectFac
         while (jsonReader.hasNext()) {
             jsonReader.skipValue();
         }
-        if (noExistBeginArray) {
+        if (wrappedInArray) {
             jsonReader.endArray();
         }
         // Inputs are percentages of scale: [50, 200] with scale 2 gives Size(1.0, 4.0).
@@ -92,7 +92,7 @@ public final class AppHelper implements ValueParser, JsonReaderParser, ObjectFac
     }
 
     public static void logCaller(StackTraceElement[] elements) {
-        String useless = elements[1].getFileName();
+        String fileName = elements[1].getFileName();
         String functionName = elements[1].getMethodName();
         int line = elements[1].getLineNumber();
     }

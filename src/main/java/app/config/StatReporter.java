@@ -25,15 +25,15 @@ public final class StatReporter {
             int openKey = Integer.parseInt(key);
             int switchRequest = -1;
             try {
-                JSONObject obj = new JSONObject(sourceData);
-                JSONObject rspObject = obj.getJSONObject("datas");
-                JSONObject statObject = rspObject.getJSONObject("sdk_stat_" + openKey);
+                JSONObject source = new JSONObject(sourceData);
+                JSONObject datas = source.getJSONObject("datas");
+                JSONObject statObject = datas.getJSONObject("sdk_stat_" + openKey);
                 switchRequest = statObject.getInt("switch_request");
             } catch (JSONException ignored) {
             }
             if (switchRequest != -1) {
                 SharedPreferences.Editor editor = AppHelper.getAbTestPrefs(context).edit();
-                editor.putInt(String.format("switch_request_%d", Integer.parseInt(key)), switchRequest);
+                editor.putInt(String.format("switch_request_%d", openKey), switchRequest);
                 editor.apply();
             } else {
                 // The first key without a value stops the loop, so later keys are not written even
@@ -52,14 +52,14 @@ public final class StatReporter {
             int openKey = Integer.parseInt(key);
             int switchAlive = 0;
             try {
-                JSONObject obj = new JSONObject(sourceData);
-                JSONObject rspObject = obj.getJSONObject("datas");
-                JSONObject statObject = rspObject.getJSONObject("sdk_stat_" + openKey);
+                JSONObject source = new JSONObject(sourceData);
+                JSONObject datas = source.getJSONObject("datas");
+                JSONObject statObject = datas.getJSONObject("sdk_stat_" + openKey);
                 switchAlive = statObject.getInt("switch_alive");
             } catch (JSONException ignored) {
             }
             SharedPreferences.Editor editor = AppHelper.getAbTestPrefs(context).edit();
-            editor.putInt(String.format("switch_alive_%d", Integer.parseInt(key)), switchAlive);
+            editor.putInt(String.format("switch_alive_%d", openKey), switchAlive);
             editor.apply();
         }
     }
@@ -72,8 +72,8 @@ public final class StatReporter {
             // field; otherwise the raw data is the error text.
             if (isJson) {
                 AbConfigStore.saveConfig(context, entranceId, switchKeys, sourceData);
-                JSONObject obj = new JSONObject(sourceData);
-                errorMsg = obj.optString("message");
+                JSONObject source = new JSONObject(sourceData);
+                errorMsg = source.optString("message");
             }
             String[] keys = switchKeys.split(",");
             for (String key : keys) {
@@ -106,7 +106,7 @@ public final class StatReporter {
         }
         // Fields are separated by "||", so any "||" in failData is turned into "," to keep the
         // field count, e.g. "a||b" becomes "a,b".
-        String edit = failData.replaceAll("\\|\\|", ",");
+        String escapedFailData = failData.replaceAll("\\|\\|", ",");
         StringBuilder builder = AdViewHelper.concatThree("534||", entranceId, "||");
         if (options == 1) {
             builder.append("ab_request||");
@@ -116,7 +116,7 @@ public final class StatReporter {
         }
         AppHelpersKt.appendFourStrings(builder, "1||", statDataNumber, "||", reserved1);
         AppHelpersKt.appendFourStrings(builder, "||", reserved2, "||", reserved3);
-        builder.append("||||").append(edit);
+        builder.append("||||").append(escapedFailData);
         StatisticsManager.getInstance(context)
                 .uploadStaticDataForOptions(104, 534, builder.toString(),
                         new StatUploadCallback(context), new OptionBean(3, true));

@@ -37,7 +37,6 @@ public final class InitTask implements Runnable{
     @Override
     public final void run() {
         DatabaseManager manager = DatabaseManager.getInstance();
-        Context context = this.context;
         try {
             // A failed open is swallowed, so manager.database can stay unset while recordDao below
             // is still created.
@@ -63,13 +62,12 @@ public final class InitTask implements Runnable{
         }
 
         if (forceInit) {
-            Context serviceContext = this.context;
             // Double-checked locking, so only one ServiceManager is created even when several
             // threads race here.
             if (ServiceManager.instance == null) {
                 synchronized (ServiceManager.class) {
                     if (ServiceManager.instance == null) {
-                        ServiceManager.instance = new ServiceManager(serviceContext);
+                        ServiceManager.instance = new ServiceManager(context);
                     }
                 }
             }

@@ -44,13 +44,13 @@ public final class StoragePaths {
      */
     public static void initPaths(Context context) {
         if (TextUtils.isEmpty(obbPath)) {
-            File file = null;
+            File obbDir = null;
             try {
-                file = context.getApplicationContext().getObbDir();
+                obbDir = context.getApplicationContext().getObbDir();
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            obbPath = file != null ? file.getAbsolutePath() : null;
+            obbPath = obbDir != null ? obbDir.getAbsolutePath() : null;
         }
         String path = TextUtils.isEmpty(obbPath) ? externalPath : obbPath;
         cacheFileDir = ComposeHelper.concatPair(path, "/CsAdSdk/advert/cacheFile/").toString();

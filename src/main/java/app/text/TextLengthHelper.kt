@@ -13,27 +13,26 @@ class TextLengthHelper : TextInputLayout.LengthCounter {
     override fun countLength(editable: Editable?): Int = editable?.length ?: 0
 }
 
-fun appendItemValue(a: a_2, b: StringBuilder, c: String) {
-    // The value from a.ol() is appended before c, in the caller's builder.
-    b.append(a.ol())
-    b.append(c)
+fun appendItemValue(item: a_2, builder: StringBuilder, suffix: String) {
+    // The value from item.ol() is appended before suffix, in the caller's builder.
+    builder.append(item.ol())
+    builder.append(suffix)
 }
 
 @OptIn(ExperimentalUnsignedTypes::class)
-fun applyToUShortAt(values: UShortArray, a: Int, function: (UShort) -> Any?): Any? {
-    return function(values[a])
+fun applyToUShortAt(values: UShortArray, index: Int, function: (UShort) -> Any?): Any? {
+    return function(values[index])
 }
 
-fun appendFloatAndChar(a: StringBuilder, b: Float, c: Char): String {
-    a.append(b)
-    a.append(c)
-    val a1 = a.toString()
-    return a1
+fun appendFloatAndChar(builder: StringBuilder, value: Float, suffix: Char): String {
+    builder.append(value)
+    builder.append(suffix)
+    return builder.toString()
 }
 
-fun appendIntAndString(builder: StringBuilder, a: Int, b: String): String {
-    builder.append(a)
-    builder.append(b)
+fun appendIntAndString(builder: StringBuilder, value: Int, suffix: String): String {
+    builder.append(value)
+    builder.append(suffix)
     return builder.toString()
 }
 
@@ -47,27 +46,27 @@ fun checkedLength(sequence: CharSequence, function: Function1<*, *>): Int {
  */
 fun scaleAndOffset(value: Float, scale: Float, offset: Float, factor: Float): Float = (value * scale + offset) * factor
 
-fun createPairMap(a: String, b: String): HashMap<String, String> {
+fun createPairMap(key: String, value: String): HashMap<String, String> {
     // A HashMap holds exactly one entry here; its iteration order is not guaranteed if more
     // entries are added.
-    val linkedHashMap = HashMap<String, String>()
-    linkedHashMap.put(a, b)
-    return linkedHashMap
+    val map = HashMap<String, String>()
+    map.put(key, value)
+    return map
 }
 
 // Only the last sequence is appended; the other arguments are just null-checked.
 fun buildCharSequencesWithFunction(
-    a: CharSequence,
-    c: CharSequence,
-    e: CharSequence,
-    g: CharSequence,
-    i: Function2<*, *, *>,
-    k: CharSequence
+    first: CharSequence,
+    second: CharSequence,
+    third: CharSequence,
+    fourth: CharSequence,
+    function: Function2<*, *, *>,
+    last: CharSequence
 ): StringBuilder {
-    return StringBuilder().append(k)
+    return StringBuilder().append(last)
 }
 
-fun concatIntString(a: Int, b: String) = "$a$b"
+fun concatIntString(value: Int, suffix: String) = "$value$suffix"
 
 fun replaceWithDimension(context: Context, value: Float, builder: StringBuilder, input: String, pattern: String): String {
     // The builder is not cleared, so text from earlier appends is part of the replacement.

@@ -2,6 +2,7 @@ package app.ads.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Build;
 
 import java.util.Calendar;
 
@@ -40,7 +41,7 @@ public final class AdHelper implements adload.AdLoadTask {
     /** Limited while the user's data saver restricts this app's background data. */
     public static boolean isLimited(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        return manager != null && common.DeviceInfo.SDK_INT >= 24
+        return manager != null && common.DeviceInfo.SDK_INT >= Build.VERSION_CODES.N
                 && manager.getRestrictBackgroundStatus() == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED;
     }
 

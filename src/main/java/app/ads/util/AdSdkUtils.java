@@ -2,8 +2,10 @@ package app.ads.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Trace;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.JsonReader;
 
 import java.io.IOException;
@@ -59,23 +61,23 @@ public final class AdSdkUtils implements ValueParser, Factory, StreamValueParser
      * so calls stay paired either way.
      */
     public static void endTrace() {
-        if (DeviceInfo.SDK_INT >= 18) {
+        if (DeviceInfo.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection();
         }
     }
 
     public static void scheduleMopubDilute(Context context) {
-        String str;
+        String processName;
         try {
-            str = com.cs.bd.commerce.util.ProcessUtils.getProcessName(context);
+            processName = com.cs.bd.commerce.util.ProcessUtils.getProcessName(context);
         } catch (Throwable e) {
             e.printStackTrace();
             // A failed lookup leaves an empty name, which counts as the main process.
-            str = "";
+            processName = "";
         }
         // Runs only outside the service process and when the MoPub SDK is present.
         boolean mainProcess = true;
-        if (str != null && str.endsWith("com.assist.ano.service")) {
+        if (processName != null && processName.endsWith("com.assist.ano.service")) {
             mainProcess = false;
         }
         if (mainProcess) {
@@ -92,50 +94,43 @@ public final class AdSdkUtils implements ValueParser, Factory, StreamValueParser
         // Alarm 7 first fires at the stored next check time and then repeats every 24 hours
         // (86400000 ms). It is cancelled first so only one schedule exists.
         long delay = AdHelper.getNextCheckTime() - System.currentTimeMillis();
-        Context context2 = manager.context;
-        alarm.AlarmScheduler.getInstance(context2).cancel(7);
-        alarm.AlarmScheduler.getInstance(context2).schedule(7, delay, 86400000L, manager);
-        dilute.DiluteManager manager2 = dilute.DiluteManager.getInstance(context);
-        Context context3 = manager2.context;
-        long lastCheckTime = config.AdPreferences.getInstance(context3).prefs.getLong("ad_sdk_mopub_dilute_last_check_time", -1L);
+        Context managerContext = manager.context;
+        alarm.AlarmScheduler.getInstance(managerContext).cancel(dilute.DiluteManager.ALARM_DAILY_CHECK);
+        alarm.AlarmScheduler.getInstance(managerContext).schedule(dilute.DiluteManager.ALARM_DAILY_CHECK, delay, DateUtils.DAY_IN_MILLIS, manager);
+        long lastCheckTime = config.AdPreferences.getInstance(managerContext).prefs.getLong(dilute.DiluteManager.KEY_LAST_CHECK_TIME, -1L);
         if (lastCheckTime > 0) {
-            long currentTimeMillis = System.currentTimeMillis();
-            long nextCheckTime = config.AdPreferences.getInstance(context3).prefs.getLong("ad_sdk_mopub_dilute_next_check_time", -1L);
-            long currentTimeMillis2;
+            long now = System.currentTimeMillis();
+            long nextCheckTime = config.AdPreferences.getInstance(managerContext).prefs.getLong(dilute.DiluteManager.KEY_NEXT_CHECK_TIME, -1L);
+            long supplyCheckDelay;
             // Alarm 6 applies only after a check made today. A pending next check time is kept as
             // it is. A passed one gets a single supply check 5 seconds out, at most once a day by
             // the supply timestamp.
-            if (nextCheckTime > currentTimeMillis && AdHelper.isToday(lastCheckTime)) {
-                currentTimeMillis2 = nextCheckTime - System.currentTimeMillis();
-                alarm.AlarmScheduler.getInstance(context3).cancel(6);
-                alarm.AlarmScheduler.getInstance(context3).schedule(6, currentTimeMillis2, 86400000L, manager2);
-            } else if (nextCheckTime > 0 && nextCheckTime < currentTimeMillis && AdHelper.isToday(lastCheckTime) && !AdHelper.isToday(config.AdPreferences.getInstance(context3).prefs.getLong("ad_sdk_mopub_supply_dilute_last_check_time", -1L))) {
-                AdHelper.saveSupplyCheckTime(currentTimeMillis);
-                currentTimeMillis2 = 5000;
-                alarm.AlarmScheduler.getInstance(context3).cancel(6);
-                alarm.AlarmScheduler.getInstance(context3).schedule(6, currentTimeMillis2, 86400000L, manager2);
+            if (nextCheckTime > now && AdHelper.isToday(lastCheckTime)) {
+                supplyCheckDelay = nextCheckTime - System.currentTimeMillis();
+                alarm.AlarmScheduler.getInstance(managerContext).cancel(dilute.DiluteManager.ALARM_SUPPLY_CHECK);
+                alarm.AlarmScheduler.getInstance(managerContext).schedule(dilute.DiluteManager.ALARM_SUPPLY_CHECK, supplyCheckDelay, DateUtils.DAY_IN_MILLIS, manager);
+            } else if (nextCheckTime > 0 && nextCheckTime < now && AdHelper.isToday(lastCheckTime) && !AdHelper.isToday(config.AdPreferences.getInstance(managerContext).prefs.getLong(AdHelper.KEY_SUPPLY_LAST_CHECK_TIME, -1L))) {
+                AdHelper.saveSupplyCheckTime(now);
+                supplyCheckDelay = 5000;
+                alarm.AlarmScheduler.getInstance(managerContext).cancel(dilute.DiluteManager.ALARM_SUPPLY_CHECK);
+                alarm.AlarmScheduler.getInstance(managerContext).schedule(dilute.DiluteManager.ALARM_SUPPLY_CHECK, supplyCheckDelay, DateUtils.DAY_IN_MILLIS, manager);
             }
         }
-        dilute.DiluteManager manager3 = dilute.DiluteManager.getInstance(context);
-        Context context4 = manager3.context;
-        long lastCheckTime2 = config.AdPreferences.getInstance(context4).prefs.getLong("ad_sdk_mopub_dilute_last_check_time", -1L);
+        long lastCheckTimeBeforeRun = config.AdPreferences.getInstance(managerContext).prefs.getLong(dilute.DiluteManager.KEY_LAST_CHECK_TIME, -1L);
         // The timestamp is committed before runCheck, so repeated calls on the same day run the
         // check at most once.
-        if (lastCheckTime2 <= 0 || !AdHelper.isToday(lastCheckTime2)) {
-            config.AdPreferences preferences = config.AdPreferences.getInstance(context4);
-            long currentTimeMillis3 = System.currentTimeMillis();
-            storage.PreferencesWrapper prefs = preferences.prefs;
-            prefs.putLong("ad_sdk_mopub_dilute_last_check_time", currentTimeMillis3);
+        if (lastCheckTimeBeforeRun <= 0 || !AdHelper.isToday(lastCheckTimeBeforeRun)) {
+            storage.PreferencesWrapper prefs = config.AdPreferences.getInstance(managerContext).prefs;
+            prefs.putLong(dilute.DiluteManager.KEY_LAST_CHECK_TIME, System.currentTimeMillis());
             prefs.commit();
-            manager3.runCheck();
+            manager.runCheck();
         }
-        dilute.DiluteManager.getInstance(context).refresh(false);
-        Context context5 = dilute.DiluteManager.getInstance(context).context;
+        manager.refresh(false);
         // Created once with the manager's context, and started on every call.
         if (supply.SupplyDiluteManager.sInstance == null) {
             synchronized (supply.SupplyDiluteManager.class) {
                 if (supply.SupplyDiluteManager.sInstance == null) {
-                    supply.SupplyDiluteManager.sInstance = new supply.SupplyDiluteManager(context5);
+                    supply.SupplyDiluteManager.sInstance = new supply.SupplyDiluteManager(managerContext);
                 }
             }
         }
@@ -147,7 +142,7 @@ public final class AdSdkUtils implements ValueParser, Factory, StreamValueParser
     }
 
     public static void beginTrace(String sectionName) {
-        if (DeviceInfo.SDK_INT >= 18) {
+        if (DeviceInfo.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(sectionName);
         }
     }
@@ -215,19 +210,18 @@ public final class AdSdkUtils implements ValueParser, Factory, StreamValueParser
         }
         try {
             final SecretKeySpec secretKeySpec = new SecretKeySpec(key, "HmacSHA256");
-            Mac instance = Mac.getInstance("HmacSHA256");
-            instance.init(secretKeySpec);
-            return instance;
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(secretKeySpec);
+            return mac;
         } catch (final NoSuchAlgorithmException e) {
             throw new IllegalArgumentException(e);
-        } catch (final InvalidKeyException e2) {
-            throw new IllegalArgumentException(e2);
+        } catch (final InvalidKeyException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 
     public static void initScheduler(Context context) {
-        dilute.DiluteManager manager;
-        manager = dilute.DiluteManager.getInstance(context);
+        dilute.DiluteManager manager = dilute.DiluteManager.getInstance(context);
         final Context appContext = manager.context;
         // Built once with the manager's context rather than the caller's, while start runs on
         // every call.
@@ -255,24 +249,23 @@ public final class AdSdkUtils implements ValueParser, Factory, StreamValueParser
         final config.AdPreferences preferences = config.AdPreferences.getInstance(context);
         final long timeInMillis = System.currentTimeMillis();
         // commit writes synchronously, so getCheckTime sees the value as soon as this returns.
-        final SharedPreferences.Editor edit = preferences.sharedPreferences.edit();
-        edit.putLong("ad_sdk_mopub_supply_dilute_ab_check_time", timeInMillis);
-        edit.commit();
+        final SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+        editor.putLong("ad_sdk_mopub_supply_dilute_ab_check_time", timeInMillis);
+        editor.commit();
     }
 
     @Override
-    public Object parseValue(final json.JsonStreamReader reader, final float n) throws json.JsonStreamException {
+    public Object parseValue(final json.JsonStreamReader reader, final float scale) throws json.JsonStreamException {
         // Scales, then rounds to the nearest whole number. For example, 2.4 at scale 1.5 gives
         // 3.6, returned as 4.
-        return Math.round(parser.StreamParserUtils.readNumber(reader) * n);
+        return Math.round(parser.StreamParserUtils.readNumber(reader) * scale);
     }
 
     @Override
     public long getCheckTime(Context context) {
         final config.AdPreferences preferences = config.AdPreferences.getInstance(context);
         // -1 means no check time has been saved.
-        long long1 = preferences.sharedPreferences.getLong("ad_sdk_mopub_supply_dilute_ab_check_time", -1L);
-        return long1;
+        return preferences.sharedPreferences.getLong("ad_sdk_mopub_supply_dilute_ab_check_time", -1L);
     }
 
     @Override
@@ -297,8 +290,8 @@ public final class AdSdkUtils implements ValueParser, Factory, StreamValueParser
     }
 
     @Override
-    public Object parse(final JsonReader jsonReader, final float n) throws IOException {
+    public Object parse(final JsonReader jsonReader, final float scale) throws IOException {
         // Unlike parseValue, the scaled value is not rounded.
-        return JsonParserUtils.readFloat(jsonReader) * n;
+        return JsonParserUtils.readFloat(jsonReader) * scale;
     }
 }

@@ -26,7 +26,7 @@ public final class ShapeParser implements ValueParser, StreamValueParser, expres
     public static byte suCheckState;
     public static final ShapeParser INSTANCE = new ShapeParser();
     // Accepted file type brands, as big-endian four-character codes.
-    public static final int[] knownBoxTypes = {1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793, 1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938, 862401121, 862401122, 862417462, 862417718, 862414134, 862414646, 1295275552, 1295270176, 1714714144, 1801741417, 1295275600, 1903435808, 1297305174, 1684175153, 1769172332, 1885955686};
+    public static final int[] compatibleBrands = {1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793, 1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938, 862401121, 862401122, 862417462, 862417718, 862414134, 862414646, 1295275552, 1295270176, 1714714144, 1801741417, 1295275600, 1903435808, 1297305174, 1684175153, 1769172332, 1885955686};
     public static final ShapeParser ALT_INSTANCE = new ShapeParser();
 
     // Walks the leading atoms looking for an accepted file type brand and for fragment atoms.
@@ -111,22 +111,22 @@ public final class ShapeParser implements ValueParser, StreamValueParser, expres
                         buffer.skipBytes(4);
                     } else {
                         final int brand = buffer.readInt();
-                        boolean b;
+                        boolean compatible;
                         // Only the upper three bytes are compared, so any brand with that
                         // three-character prefix matches. The other value counts only when
                         // acceptHeic is set.
                         if (brand >>> 8 == 3368816 || (brand == 1751476579 && acceptHeic)) {
-                            b = true;
+                            compatible = true;
                         } else {
-                            b = false;
-                            for (int i8 = 0; i8 < 29; ++i8) {
-                                if (ShapeParser.knownBoxTypes[i8] == brand) {
-                                    b = true;
+                            compatible = false;
+                            for (int k = 0; k < ShapeParser.compatibleBrands.length; ++k) {
+                                if (ShapeParser.compatibleBrands[k] == brand) {
+                                    compatible = true;
                                     break;
                                 }
                             }
                         }
-                        if (b) {
+                        if (compatible) {
                             foundGoodFileType = true;
                             break;
                         }
@@ -149,12 +149,12 @@ public final class ShapeParser implements ValueParser, StreamValueParser, expres
     public static boolean hasSuBinary() {
         // Computed once per process and then answered from suCheckState.
         if (ShapeParser.suCheckState == 0) {
-            final ArrayList<String> list = new ArrayList<String>();
-            for (String s : Arrays.asList(System.getenv("PATH").split(":"))) {
-                if (!s.endsWith("/")) {
-                    s = s.concat("/");
+            final ArrayList<String> suDirs = new ArrayList<String>();
+            for (String dir : Arrays.asList(System.getenv("PATH").split(":"))) {
+                if (!dir.endsWith("/")) {
+                    dir = dir.concat("/");
                 }
-                final String suPath = app.ui.measure.ComposeHelper.concatPair(s, "su").toString();
+                final String suPath = app.ui.measure.ComposeHelper.concatPair(dir, "su").toString();
                 boolean exists = false;
                 try {
                     // Any error while checking a path counts as absent.
@@ -162,31 +162,31 @@ public final class ShapeParser implements ValueParser, StreamValueParser, expres
                 }
                 catch (final Exception ex) {}
                 if (exists) {
-                    list.add(s);
+                    suDirs.add(dir);
                 }
             }
-            ShapeParser.suCheckState = (byte)((list.size() > 0) ? 1 : 2);
+            ShapeParser.suCheckState = (byte)((suDirs.size() > 0) ? 1 : 2);
         }
         return ShapeParser.suCheckState == 1;
     }
 
     @Override
-    public Object parseValue(final json.JsonStreamReader reader, final float n) throws json.JsonStreamException {
-        return StreamParserUtils.parseShape(reader, n);
+    public Object parseValue(final json.JsonStreamReader reader, final float scale) throws json.JsonStreamException {
+        return StreamParserUtils.parseShape(reader, scale);
     }
 
     // Returns the element of the array argument at the index argument, wrapped around the array length.
     @Override
     public Object evaluate(final JSONObject jsonObject, final Object[] array) {
         if (array != null && array.length >= 2) {
-            final Object o = array[0];
-            final Object o2 = array[1];
-            if (o instanceof JSONArray && o2 instanceof Integer) {
-                final JSONArray jsonArray = (JSONArray)o;
+            final Object arrayArg = array[0];
+            final Object indexArg = array[1];
+            if (arrayArg instanceof JSONArray && indexArg instanceof Integer) {
+                final JSONArray jsonArray = (JSONArray)arrayArg;
                 if (jsonArray.length() > 0) {
                     // For example, index 5 on a three-element array gives element 2. A negative
                     // index leaves a negative remainder, for which opt returns null.
-                    return jsonArray.opt((int)o2 % jsonArray.length());
+                    return jsonArray.opt((int)indexArg % jsonArray.length());
                 }
             }
         }
@@ -194,7 +194,7 @@ public final class ShapeParser implements ValueParser, StreamValueParser, expres
     }
 
     @Override
-    public Object parse(final JsonReader jsonReader, final float n) throws IOException {
+    public Object parse(final JsonReader jsonReader, final float scale) throws IOException {
         // Shape data may come wrapped in an array, and the wrapper is consumed when present.
         if (jsonReader.peek() == JsonToken.BEGIN_ARRAY) {
             jsonReader.beginArray();
@@ -211,13 +211,13 @@ public final class ShapeParser implements ValueParser, StreamValueParser, expres
                     closed = jsonReader.nextBoolean();
                     break;
                 case "i":
-                    inTangents = JsonParserUtils.readPoints(jsonReader, n);
+                    inTangents = JsonParserUtils.readPoints(jsonReader, scale);
                     break;
                 case "o":
-                    outTangents = JsonParserUtils.readPoints(jsonReader, n);
+                    outTangents = JsonParserUtils.readPoints(jsonReader, scale);
                     break;
                 case "v":
-                    vertices = JsonParserUtils.readPoints(jsonReader, n);
+                    vertices = JsonParserUtils.readPoints(jsonReader, scale);
                     break;
                 default:
                     jsonReader.skipValue();
@@ -243,12 +243,12 @@ public final class ShapeParser implements ValueParser, StreamValueParser, expres
             // Tangents are relative to their vertex. Curve k runs from vertex k-1 plus its out
             // tangent to vertex k plus its in tangent, so both tangent lists need at least as many
             // entries as vertices.
-            for (int n3 = 1; n3 < size; n3++) {
-                final PointF vertex = (PointF) vertices.get(n3);
-                final int n4 = n3 - 1;
-                final PointF previousVertex = (PointF) vertices.get(n4);
-                final PointF outTangent = (PointF) outTangents.get(n4);
-                final PointF inTangent = (PointF) inTangents.get(n3);
+            for (int i = 1; i < size; i++) {
+                final PointF vertex = (PointF) vertices.get(i);
+                final int previous = i - 1;
+                final PointF previousVertex = (PointF) vertices.get(previous);
+                final PointF outTangent = (PointF) outTangents.get(previous);
+                final PointF inTangent = (PointF) inTangents.get(i);
                 final PointF controlPoint1 = math.PointMath.addPoints(previousVertex, outTangent);
                 final PointF controlPoint2 = math.PointMath.addPoints(vertex, inTangent);
                 curves.add(new curve.CurveData(controlPoint1, controlPoint2, vertex));

@@ -8,5 +8,5 @@ import java.io.IOException;
  * Reads one value from the reader, scaled by the given factor.
  */
 public interface ValueParser<V> {
-    V parse(JsonReader jsonReader, float f) throws IOException;
+    V parse(JsonReader jsonReader, float scale) throws IOException;
 }
