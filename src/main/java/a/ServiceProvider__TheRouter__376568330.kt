@@ -17,7 +17,6 @@ class ServiceProvider__TheRouter__376568330 : Interceptor {
      * Always returns null, so this class hands out no service for any requested class.
      */
     override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
-        val noop = {}
         return null
     }
 

@@ -18,7 +18,6 @@ class ServiceProvider__TheRouter__930006389 : Interceptor {
      * Always returns null, so this class hands out no service.
      */
     override fun <T> interception(clazz: Class<T>?, vararg params: Any?): T? {
-        val noop = {}
         return null
     }
 

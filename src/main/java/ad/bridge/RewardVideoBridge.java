@@ -93,10 +93,10 @@ public final class RewardVideoBridge extends BaseFunction implements Bridge {
             return (T) isNull;
         } else if (id == 40013) {
             // Reads the same key 50007 as the bid price of 40007. A missing value sends 0.
-            int losePrice = MediationValueUtil.objectValue(params.get(50007), Integer.class, 0);
+            int winPrice = MediationValueUtil.objectValue(params.get(50007), Integer.class, 0);
             CommerceHelper.logThreadName();
             if (ad != null) {
-                ad.sendWinNotification(losePrice);
+                ad.sendWinNotification(winPrice);
             }
         } else if (id == 40014) {
             // The default here is null, and reportBiddingLoss ignores null.
@@ -166,10 +166,10 @@ public final class RewardVideoBridge extends BaseFunction implements Bridge {
             CommerceHelper.logThreadName();
             return (T) isNull;
         } else if (id == 40013) {
-            int losePrice = valueSet.intValue(50007);
+            int winPrice = valueSet.intValue(50007);
             CommerceHelper.logThreadName();
             if (ad != null) {
-                ad.sendWinNotification(losePrice);
+                ad.sendWinNotification(winPrice);
             }
         } else if (id == 40014) {
             Map<String, Object> info = valueSet.objectValue(50010, Map.class);
@@ -193,11 +193,11 @@ public final class RewardVideoBridge extends BaseFunction implements Bridge {
      * "bidding_lose_reason" is a BiddingLossReason. Any other value is ignored. The first argument
      * is always 0 and the third is always null.
      */
-    public final void reportBiddingLoss(Map<String, Object> mWinBidInfoMap) {
-        if (mWinBidInfoMap != null && ad != null) {
-            Object object = mWinBidInfoMap.get("bidding_lose_reason");
-            if (object instanceof MediationConstant.BiddingLossReason) {
-                int lossReason = LossReasonMapper.toLossReason((MediationConstant.BiddingLossReason) object);
+    public final void reportBiddingLoss(Map<String, Object> bidInfo) {
+        if (bidInfo != null && ad != null) {
+            Object reason = bidInfo.get("bidding_lose_reason");
+            if (reason instanceof MediationConstant.BiddingLossReason) {
+                int lossReason = LossReasonMapper.toLossReason((MediationConstant.BiddingLossReason) reason);
                 ad.sendLossNotification(0, lossReason, null);
             }
         }

@@ -96,7 +96,7 @@ public class AlbumActivity extends ComponentActivity {
 
     /** The permission to read photos: READ_MEDIA_IMAGES from SDK 33, else READ_EXTERNAL_STORAGE. */
     public static String photoPermission() {
-        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
     /**

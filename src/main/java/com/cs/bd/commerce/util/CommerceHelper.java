@@ -16,7 +16,7 @@ import app.util.AppHelpersKt;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Properties;
 
@@ -38,8 +38,8 @@ public final class CommerceHelper implements contract.HelperContract {
         // new File(null) throws NullPointerException. Any failure here counts as a missing file,
         // so the defaults below get written.
         try {
-            File parentDir = new File(StoragePaths.debugIniPath);
-            fileExists = parentDir.exists();
+            File iniFile = new File(StoragePaths.debugIniPath);
+            fileExists = iniFile.exists();
         } catch (Exception e) {
         }
 
@@ -48,27 +48,26 @@ public final class CommerceHelper implements contract.HelperContract {
                 StoragePaths.debugIniPath = StoragePaths.debugIniDefault;
             }
 
-            File parentDir1 = new File(StoragePaths.debugIniPath);
-            if(!parentDir1.exists()) {
+            File iniFile = new File(StoragePaths.debugIniPath);
+            if(!iniFile.exists()) {
                 try {
                     // The parent directories must exist before createNewFile, or it throws
                     // IOException.
-                    Object properties = parentDir1.getParentFile();
-                    if(properties != null) {
-                        File fos = (File)properties;
-                        if(!fos.exists()) {
-                            ((File)properties).mkdirs();
+                    File parentDir = iniFile.getParentFile();
+                    if(parentDir != null) {
+                        if(!parentDir.exists()) {
+                            parentDir.mkdirs();
                         }
                     }
 
-                    parentDir1.createNewFile();
+                    iniFile.createNewFile();
                 } catch (Exception e) {
                     // A failure is only printed, and the write below is still attempted.
                     e.printStackTrace();
                 }
             }
 
-            FileOutputStream fos1 = null;
+            FileOutputStream out = null;
 
             try {
                 if(StoragePaths.debugIniPath == null) {
@@ -76,18 +75,18 @@ public final class CommerceHelper implements contract.HelperContract {
                 }
 
                 // FileOutputStream truncates, so the file ends up holding only this one property.
-                fos1 = new FileOutputStream(StoragePaths.debugIniPath);
-                Properties properties1 = new Properties();
-                properties1.setProperty("virtualmoduleId_supportAds", "0,1,2,3,4,5,6,7,8,9");
+                out = new FileOutputStream(StoragePaths.debugIniPath);
+                Properties properties = new Properties();
+                properties.setProperty("virtualmoduleId_supportAds", "0,1,2,3,4,5,6,7,8,9");
                 // With a null comment, store writes only its own timestamp line before the entry.
-                properties1.store(fos1, (String)null);
+                properties.store(out, null);
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
                 // Closing in finally releases the stream even when store throws.
-                if(fos1 != null) {
+                if(out != null) {
                     try {
-                        fos1.close();
+                        out.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -108,24 +107,23 @@ public final class CommerceHelper implements contract.HelperContract {
     /**
      * When debugEnabled is false, the tags are never examined.
      */
-    public static void logDebug(String ...tag) {
+    public static void logDebug(String ...tags) {
         if(debugEnabled) {
-            buildLogMessage(tag);
+            buildLogMessage(tags);
         }
 
     }
 
-    public static void logInfo(String ...tag) {
+    public static void logInfo(String ...tags) {
         if(debugEnabled) {
-            buildLogMessage(tag);
+            buildLogMessage(tags);
         }
 
     }
 
     public static void logThreadName() {
         if(threadTraceEnabled) {
-            Thread thread = Thread.currentThread();
-            String threadName = thread.getName();
+            String threadName = Thread.currentThread().getName();
         }
 
     }
@@ -144,8 +142,7 @@ public final class CommerceHelper implements contract.HelperContract {
     }
 
     public static void logStackTrace() {
-        Throwable throwable = new Throwable();
-        Log.getStackTraceString(throwable);
+        Log.getStackTraceString(new Throwable());
     }
 
     /**
@@ -205,10 +202,8 @@ public final class CommerceHelper implements contract.HelperContract {
      */
     public static void checkNonNegative(int value, String name) {
         if(value < 0) {
-            StringBuilder builder = new StringBuilder();
-            String message = builder.append(name).append(" cannot be negative but was: ").append(value).toString();
-            IllegalArgumentException exception = new IllegalArgumentException(message);
-            throw exception;
+            String message = new StringBuilder().append(name).append(" cannot be negative but was: ").append(value).toString();
+            throw new IllegalArgumentException(message);
         }
     }
 
@@ -217,17 +212,12 @@ public final class CommerceHelper implements contract.HelperContract {
      */
     public static void checkEntryNotNull(Object key, Object value) {
         if(key == null) {
-            StringBuilder builder = new StringBuilder();
-            String prefix = "null key in entry: null=";
-            String message = builder.append(prefix).append(value).toString();
-            NullPointerException exception = new NullPointerException(message);
-            throw exception;
+            String message = new StringBuilder().append("null key in entry: null=").append(value).toString();
+            throw new NullPointerException(message);
         } else if(value == null) {
             StringBuilder builder = new StringBuilder();
-            String prefix = "null value in entry: ";
-            builder.append(prefix).append(key).append("=null");
-            NullPointerException exception = new NullPointerException(builder.toString());
-            throw exception;
+            builder.append("null value in entry: ").append(key).append("=null");
+            throw new NullPointerException(builder.toString());
         }
     }
 
@@ -240,7 +230,7 @@ public final class CommerceHelper implements contract.HelperContract {
         String signature = "";
         Uri uri = Uri.parse(url);
         String httpMethod = "";
-        String uri1 = uri.getPath();
+        String path = uri.getPath();
         // Uri.getQuery returns null when there is no query, and the concatenation then signs the
         // text "null". For example, GET on "/v1/x" with a null payload signs "GET\n/v1/x\nnull\n".
         String queryString = uri.getQuery();
@@ -253,11 +243,9 @@ public final class CommerceHelper implements contract.HelperContract {
         switch (signType) {
             case 0: {
                 httpMethod = "GET\n";
-                String stringToSign = httpMethod + uri1 + "\n" + queryString + "\n" + payload;
-                Charset utf8_charset = Charset.forName("UTF-8");
-                byte[] secretBytes = secret != null ? secret.getBytes(utf8_charset) : null;
-                utf8_charset = Charset.forName("UTF-8");
-                byte[] stringToSignBytes = stringToSign != null ? stringToSign.getBytes(utf8_charset) : null;
+                String stringToSign = httpMethod + path + "\n" + queryString + "\n" + payload;
+                byte[] secretBytes = secret != null ? secret.getBytes(StandardCharsets.UTF_8) : null;
+                byte[] stringToSignBytes = stringToSign != null ? stringToSign.getBytes(StandardCharsets.UTF_8) : null;
                 byte[] rawHmac = new byte[0];
 
                 try {
@@ -271,11 +259,9 @@ public final class CommerceHelper implements contract.HelperContract {
             }
             case 1: {
                 httpMethod = "POST\n";
-                String stringToSign = httpMethod + uri1 + "\n" + queryString + "\n" + payload;
-                Charset utf8_charset = Charset.forName("UTF-8");
-                byte[] secretBytes = secret != null ? secret.getBytes(utf8_charset) : null;
-                utf8_charset = Charset.forName("UTF-8");
-                byte[] stringToSignBytes = stringToSign != null ? stringToSign.getBytes(utf8_charset) : null;
+                String stringToSign = httpMethod + path + "\n" + queryString + "\n" + payload;
+                byte[] secretBytes = secret != null ? secret.getBytes(StandardCharsets.UTF_8) : null;
+                byte[] stringToSignBytes = stringToSign != null ? stringToSign.getBytes(StandardCharsets.UTF_8) : null;
                 byte[] rawHmac = new byte[0];
 
                 try {
