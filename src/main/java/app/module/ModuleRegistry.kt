@@ -21,16 +21,16 @@ class ModuleRegistry : ModuleProvider {
     override fun getProviders(): Array<ModuleEntry> = arrayOf(DefaultModuleEntry())
 }
 
-fun concatWithLong(a: String, b: Long, c: String): String =
-    StringBuilder(a).append(b).append(c).toString()
+fun concatWithLong(prefix: String, value: Long, suffix: String): String =
+    StringBuilder(prefix).append(value).append(suffix).toString()
 
-fun appendUri(a: String, uri: Uri): String = StringBuilder(a).append(uri).toString()
+fun appendUri(prefix: String, uri: Uri): String = StringBuilder(prefix).append(uri).toString()
 
 /**
  * Float.hashCode is the float's bit pattern, so 1.0f gives 1065353216 before the offset; the Int
  * result wraps on overflow.
  */
-fun hashFloatMix(that: Float, a: Int, b: Int) = (that.hashCode() + a) * b
+fun hashFloatMix(value: Float, offset: Int, factor: Int) = (value.hashCode() + offset) * factor
 
 fun createRelativeLayoutParams(width: Int, height: Int, verb: Int, subject: Int): RelativeLayout.LayoutParams {
     val params = RelativeLayout.LayoutParams(width, height)
@@ -62,34 +62,33 @@ fun appendCurrentTime(builder: StringBuilder): String {
     return builder.toString()
 }
 
-fun describeFragment(a: String, fragment: Fragment, b: String): String =
-    StringBuilder(a).append(fragment).append(b).toString()
+fun describeFragment(prefix: String, fragment: Fragment, suffix: String): String =
+    StringBuilder(prefix).append(fragment).append(suffix).toString()
 
 fun mapOneToThree(input: Int): Int {
     // Only 1, 2 and 3 are accepted, each mapped to itself; any other input throws
     // NullPointerException.
-    val output = when (input) {
+    return when (input) {
         1 -> 1
         2 -> 2
         3 -> 3
         else -> throw NullPointerException()
     }
-    return output
 }
 
 // Only the last sequence is appended; the others are just null-checked.
 fun buildCharSequences(
-    a: CharSequence,
-    c: CharSequence,
-    e: CharSequence,
-    g: CharSequence,
-    i: CharSequence
+    first: CharSequence,
+    second: CharSequence,
+    third: CharSequence,
+    fourth: CharSequence,
+    last: CharSequence
 ): StringBuilder {
-    return StringBuilder().append(i)
+    return StringBuilder().append(last)
 }
 
-fun concatWithInt(a: String, b: Int, c: String): String =
-    StringBuilder(a).append(b).append(c).toString()
+fun concatWithInt(prefix: String, value: Int, suffix: String): String =
+    StringBuilder(prefix).append(value).append(suffix).toString()
 
 fun isCurrentStackTraceFlagged(): Boolean {
     val stackTrace = Thread.currentThread().stackTrace
@@ -103,11 +102,11 @@ fun unsupportedOperation(): KotlinNothingValueException {
 }
 
 @OptIn(ExperimentalUnsignedTypes::class)
-fun applyToUIntAt(values: UIntArray, a: Int, function: (UInt) -> Any?): Any? {
-    return function(values[a])
+fun applyToUIntAt(values: UIntArray, index: Int, function: (UInt) -> Any?): Any? {
+    return function(values[index])
 }
 
-fun hashColorMix(that: Color, a: Int, b: Int) = (that.hashCode() + a) * b
+fun hashColorMix(color: Color, offset: Int, factor: Int) = (color.hashCode() + offset) * factor
 
 /**
  * The runtime boxed class is used, so an Int gives "java.lang.Integer" followed by the suffix.

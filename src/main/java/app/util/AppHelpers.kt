@@ -21,15 +21,15 @@ import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
  * The char is appended to the caller's builder in place, so the builder keeps it after the call;
  * the returned string holds the whole builder.
  */
-fun appendCharToString(a: StringBuilder, c: Char): String {
-    a.append(c)
-    return a.toString()
+fun appendCharToString(builder: StringBuilder, c: Char): String {
+    builder.append(c)
+    return builder.toString()
 }
 
-fun appendLongAndString(a: StringBuilder, b: Long, c: String): String {
-    a.append(b)
-    a.append(c)
-    return a.toString()
+fun appendLongAndString(builder: StringBuilder, value: Long, suffix: String): String {
+    builder.append(value)
+    builder.append(suffix)
+    return builder.toString()
 }
 
 fun createLinearLayout(context: Context, id: Int): LinearLayout {
@@ -43,8 +43,8 @@ fun applyToUByteAt(bytes: UByteArray, index: Int, function: (UByte) -> Any?): An
     return function(bytes[index])
 }
 
-fun buildWithTwoInts(a: String, b: Int, c: String, d: Int, e: String): StringBuilder =
-    StringBuilder(a).append(b).append(c).append(d).append(e)
+fun buildWithTwoInts(prefix: String, first: Int, middle: String, second: Int, suffix: String): StringBuilder =
+    StringBuilder(prefix).append(first).append(middle).append(second).append(suffix)
 
 /**
  * The trace is taken on the calling thread at this point, so its frames include this function.
@@ -54,17 +54,17 @@ fun describeCurrentStackTrace(): String = ox.dk(Thread.currentThread().stackTrac
 fun startBuilderWith(s: String) = StringBuilder().append(s)
 
 fun appendExceptionMessage(
-    a: Throwable,
-    b: StringBuilder
-) = b.append(a.message).toString()
+    throwable: Throwable,
+    builder: StringBuilder
+) = builder.append(throwable.message).toString()
 
 /**
- * Int arithmetic wraps on overflow; for example a hash of 10 with a = 1 and b = 31 gives 341.
+ * Int arithmetic wraps on overflow; for example a hash of 10 with offset = 1 and factor = 31 gives 341.
  */
-fun hashStringMix(s: String, a: Int, b: Int) = (s.hashCode() + a) * b
+fun hashStringMix(s: String, offset: Int, factor: Int) = (s.hashCode() + offset) * factor
 
-fun appendTypeMarker(a: String, marker: SimpleTypeMarker, b: String): StringBuilder =
-    StringBuilder(a).append(marker).append(b)
+fun appendTypeMarker(prefix: String, marker: SimpleTypeMarker, suffix: String): StringBuilder =
+    StringBuilder(prefix).append(marker).append(suffix)
 
 fun resetCachedXAndGetLength(selection: TextFieldPreparedSelection, other: TextFieldPreparedSelection): Int {
     // The cached X is reset on the first selection, but the length comes from the other
@@ -107,9 +107,9 @@ fun appendFourStrings(builder: StringBuilder, a: String, b: String, c: String, d
     builder.append(d)
 }
 
-fun appendViewLabel(view: RecyclerView, a: StringBuilder): String {
-    a.append(" ").append(view).append(", adapter:").append(view.adapter).append(", layout:").append(view.layoutManager).append(", context:").append(view.context)
-    return a.toString()
+fun appendViewLabel(view: RecyclerView, builder: StringBuilder): String {
+    builder.append(" ").append(view).append(", adapter:").append(view.adapter).append(", layout:").append(view.layoutManager).append(", context:").append(view.context)
+    return builder.toString()
 }
 
 fun createCoroutineScopeCanceller(scope: CoroutineScope, composer: Composer): CompositionScopedCoroutineScopeCanceller {
@@ -126,5 +126,5 @@ fun setDpProperty(value: Dp, sequence: ValueElementSequence, name: String, info:
     return info.properties
 }
 
-fun concatWithTwoInts(a: String, b: Int, c: String, d: Int): String =
-    StringBuilder(a).append(b).append(c).append(d).toString()
+fun concatWithTwoInts(prefix: String, first: Int, middle: String, second: Int): String =
+    StringBuilder(prefix).append(first).append(middle).append(second).toString()

@@ -50,8 +50,8 @@ class AdViewHelper :
         return arrayOf<ContainerExtractor>(PlainExtractor())
     }
 
-    override fun invoke(double: Double): Double {
-        return double // Rgb's identity transfer curve, which the library keeps private
+    override fun invoke(x: Double): Double {
+        return x // Rgb's identity transfer curve, which the library keeps private
     }
 
     companion object {

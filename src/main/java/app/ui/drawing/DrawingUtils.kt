@@ -45,8 +45,8 @@ class DrawingUtils : Transformer {
             StringBuilder(prefix).append(file).append(suffix).toString()
 
         @JvmStatic
-        fun findResourceView(view: SdkBannerATView, resId: String, resType: String): View? {
-            return view.findViewById(o.a(view.context, resId, resType))
+        fun findResourceView(view: SdkBannerATView, type: String, name: String): View? {
+            return view.findViewById(o.a(view.context, type, name))
         }
 
         @JvmStatic
@@ -74,38 +74,37 @@ class DrawingUtils : Transformer {
 
         @JvmStatic
         fun applyBackgroundColor(
-            base: String,
+            color: String,
             drawable: GradientDrawable,
-            ctx: Context,
+            context: Context,
             radius: Float,
-        ) = base.run {
+        ) = color.run {
             // Color.parseColor throws IllegalArgumentException for strings it cannot parse, such
             // as a hex value without a leading '#'.
             drawable.setColor(Color.parseColor(this))
-            jb.v(ctx, radius)
+            jb.v(context, radius)
         }
 
         @JvmStatic
         fun createViewParams(
             view: TextView,
             id: Int,
-            margin: Int,
-            padding: Int,
+            width: Int,
+            height: Int,
         ): LinearLayout.LayoutParams {
             view.id = id
-            // margin and padding are passed as the layout's width and height.
-            return LinearLayout.LayoutParams(margin, padding)
+            return LinearLayout.LayoutParams(width, height)
         }
 
         @JvmStatic
-        fun concatValues(capacity: Int, p: String, w: Int) = StringBuilder(capacity)
-            .append(p)
-            .append(w)
+        fun concatValues(capacity: Int, prefix: String, value: Int) = StringBuilder(capacity)
+            .append(prefix)
+            .append(value)
             .toString()
 
         @JvmStatic
-        fun isTypeEqual(thisRef: la, type: String) = TextUtils.equals(
-            thisRef
+        fun isTypeEqual(view: la, type: String) = TextUtils.equals(
+            view
                 .j()
                 .type,
             type
@@ -118,12 +117,12 @@ class DrawingUtils : Transformer {
         fun updateComposeNode(
             factory: ComposeUiNode.Companion,
             composer: Composer,
-            newFactory: MeasurePolicy,
-            applier: Composer,
-            vertexInfo: CompositionLocalMap,
+            measurePolicy: MeasurePolicy,
+            localsComposer: Composer,
+            compositionLocals: CompositionLocalMap,
         ): ComposeUiNode.(Int) -> Unit {
-            Updater<ComposeUiNode>(composer).set(newFactory, factory.SetMeasurePolicy)
-            Updater<ComposeUiNode>(applier).set(vertexInfo, factory.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, factory.SetMeasurePolicy)
+            Updater<ComposeUiNode>(localsComposer).set(compositionLocals, factory.SetResolvedCompositionLocals)
             return factory.SetCompositeKeyHash
         }
 
@@ -197,5 +196,5 @@ class DrawingUtils : Transformer {
     /**
      * Null passes through; any non-null value that is not a DrawingNode throws ClassCastException.
      */
-    override fun apply(p1: Any?): Any? = p1 as DrawingNode?
+    override fun apply(value: Any?): Any? = value as DrawingNode?
 }

@@ -3,6 +3,7 @@
 package app.ui.measure
 
 import android.content.Context
+import android.os.Build
 import android.view.View
 import android.widget.TextView
 
@@ -61,8 +62,8 @@ class ComposeHelper :
         return Easing.getInterpolator("accelerate").get(input.toDouble()).toFloat()
     }
 
-    override fun invoke(double: Double): Double {
-        return ColorSpaces.ExtendedSrgb.oetfOrig.invoke(double)
+    override fun invoke(x: Double): Double {
+        return ColorSpaces.ExtendedSrgb.oetfOrig.invoke(x)
     }
 
     @Throws(CodecLookup.QueryException::class)
@@ -84,7 +85,7 @@ class ComposeHelper :
         // The prefix and name checks are case-sensitive. "OMX.google.aac.decoder" scores 1, and
         // "OMX.MTK.AUDIO.DECODER.RAW" scores -1 below SDK 26 and 0 from 26 on.
         return if (!name.startsWith("OMX.google") && !name.startsWith("c2.android"))
-            if (Platform.sdkVersion < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
+            if (Platform.sdkVersion < Build.VERSION_CODES.O && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
         else 1
     }
 

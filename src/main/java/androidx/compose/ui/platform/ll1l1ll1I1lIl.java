@@ -14,8 +14,8 @@ public final class ll1l1ll1I1lIl implements Runnable {
     public final int I1IlI1Ill11;
     public final View ll1l1ll1I1lIl;
 
-    public ll1l1ll1I1lIl(View view, int i) {
-        this.I1IlI1Ill11 = i;
+    public ll1l1ll1I1lIl(View view, int action) {
+        this.I1IlI1Ill11 = action;
         this.ll1l1ll1I1lIl = view;
     }
 

@@ -26,8 +26,8 @@ public final class ll1Il1lll1I implements DoubleFunction, OnItemClickListener, A
      * The target's type must match both the method called and the int. A mismatch throws
      * ClassCastException.
      */
-    public ll1Il1lll1I(Object target, int i) {
-        this.I1IlI1Ill11 = i;
+    public ll1Il1lll1I(Object target, int kind) {
+        this.I1IlI1Ill11 = kind;
         this.ll1l1ll1I1lIl = target;
     }
 
@@ -43,8 +43,8 @@ public final class ll1Il1lll1I implements DoubleFunction, OnItemClickListener, A
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        AlbumActivity.onAlbumListItemClick((AlbumActivity) this.ll1l1ll1I1lIl, baseQuickAdapter, view, i);
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        AlbumActivity.onAlbumListItemClick((AlbumActivity) this.ll1l1ll1I1lIl, baseQuickAdapter, view, position);
     }
 
     @Override

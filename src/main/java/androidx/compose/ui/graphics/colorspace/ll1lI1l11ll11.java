@@ -28,8 +28,8 @@ public final class ll1lI1l11ll11 implements DoubleFunction, CancellationSignal.O
      * Each instance is used through one interface. The target must be the type that method casts
      * to, or a ClassCastException follows.
      */
-    public ll1lI1l11ll11(Object target, int i) {
-        this.I1IlI1Ill11 = i;
+    public ll1lI1l11ll11(Object target, int kind) {
+        this.I1IlI1Ill11 = kind;
         this.ll1l1ll1I1lIl = target;
     }
 

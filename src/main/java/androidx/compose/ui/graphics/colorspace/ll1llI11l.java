@@ -41,9 +41,9 @@ public final class ll1llI11l implements DoubleFunction, OnItemClickListener, Act
             buffer.flags = 0;
             buffer.data = null;
             // The count is both the next free slot and the number of free buffers.
-            int i = baseDecoder.availableOutputBufferCount;
-            baseDecoder.availableOutputBufferCount = i + 1;
-            baseDecoder.availableOutputBuffers[i] = buffer;
+            int slot = baseDecoder.availableOutputBufferCount;
+            baseDecoder.availableOutputBufferCount = slot + 1;
+            baseDecoder.availableOutputBuffers[slot] = buffer;
             // Wake the decoding thread when there is input and a free output buffer.
             if (!baseDecoder.queuedInputBuffers.isEmpty() && baseDecoder.availableOutputBufferCount > 0) {
                 baseDecoder.lock.notify();
@@ -60,8 +60,8 @@ public final class ll1llI11l implements DoubleFunction, OnItemClickListener, Act
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        AlbumActivity.onPhotoListItemClick((AlbumActivity) this.I1IlI1Ill11, baseQuickAdapter, view, i);
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        AlbumActivity.onPhotoListItemClick((AlbumActivity) this.I1IlI1Ill11, baseQuickAdapter, view, position);
     }
 
     @Override
