@@ -1,6 +1,7 @@
 package adload;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import adrecord.AdRecordStore;
 import alarm.AlarmScheduler;
@@ -12,7 +13,7 @@ import app.ads.util.AdSdkUtils;
  */
 public final class LoadScheduler implements AlarmScheduler.OnAlarmListener {
     public static final int ALARM_LOAD = 8;
-    private static final long INTERVAL = 3600000L;
+    private static final long INTERVAL = DateUtils.HOUR_IN_MILLIS;
 
     public static volatile LoadScheduler sInstance;
 

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.SparseArray;
 
 import common.DeviceInfo;
@@ -70,7 +71,7 @@ public final class AlarmScheduler {
     private PendingIntent pendingIntent(int id) {
         Intent intent = new Intent(action).setPackage(context.getPackageName()).putExtra(EXTRA_ID, id);
         int flags = PendingIntent.FLAG_UPDATE_CURRENT;
-        if (DeviceInfo.SDK_INT >= 23) {
+        if (DeviceInfo.SDK_INT >= Build.VERSION_CODES.M) {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
         // The id is the request code, so each id has its own pending intent.
@@ -95,7 +96,7 @@ public final class AlarmScheduler {
             }
         };
         IntentFilter filter = new IntentFilter(action);
-        if (DeviceInfo.SDK_INT >= 33) {
+        if (DeviceInfo.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);

@@ -29,8 +29,8 @@ public final class ParsableBuffer {
     }
 
     public int readInt() {
-        int p = take(4);
-        return (data[p] & 0xFF) << 24 | (data[p + 1] & 0xFF) << 16 | (data[p + 2] & 0xFF) << 8 | (data[p + 3] & 0xFF);
+        int start = take(4);
+        return (data[start] & 0xFF) << 24 | (data[start + 1] & 0xFF) << 16 | (data[start + 2] & 0xFF) << 8 | (data[start + 3] & 0xFF);
     }
 
     public long readUnsignedInt() {

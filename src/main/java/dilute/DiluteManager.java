@@ -1,6 +1,7 @@
 package dilute;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import alarm.AlarmScheduler;
 import app.ads.util.AdHelper;
@@ -19,9 +20,9 @@ public final class DiluteManager implements AlarmScheduler.OnAlarmListener {
     public static final String KEY_LAST_CHECK_TIME = "ad_sdk_mopub_dilute_last_check_time";
     public static final String KEY_NEXT_CHECK_TIME = "ad_sdk_mopub_dilute_next_check_time";
 
-    private static final long DAY = 86400000L;
+    private static final long DAY = DateUtils.DAY_IN_MILLIS;
     // The supply check of a day comes this long after that day's check.
-    private static final long SUPPLY_CHECK_DELAY = 3600000L;
+    private static final long SUPPLY_CHECK_DELAY = DateUtils.HOUR_IN_MILLIS;
 
     public static volatile DiluteManager sInstance;
 

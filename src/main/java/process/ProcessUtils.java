@@ -8,7 +8,7 @@ import java.io.FileInputStream;
 /** Name of the process this code runs in. */
 public final class ProcessUtils {
     public static String getProcessName() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         // Before API 28 the name is the NUL-terminated first argument in /proc/self/cmdline.

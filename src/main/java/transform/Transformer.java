@@ -2,5 +2,5 @@ package transform;
 
 /** Turns one value into another. */
 public interface Transformer {
-    Object apply(Object p1);
+    Object apply(Object value);
 }
