@@ -215,9 +215,8 @@ public final class CommerceHelper implements contract.HelperContract {
             String message = new StringBuilder().append("null key in entry: null=").append(value).toString();
             throw new NullPointerException(message);
         } else if(value == null) {
-            StringBuilder builder = new StringBuilder();
-            builder.append("null value in entry: ").append(key).append("=null");
-            throw new NullPointerException(builder.toString());
+            String message = new StringBuilder().append("null value in entry: ").append(key).append("=null").toString();
+            throw new NullPointerException(message);
         }
     }
 
